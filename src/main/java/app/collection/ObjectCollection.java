@@ -1,0 +1,8 @@
+package app.collection;
+
+/**
+ * Element type is Object, so the collection accepts values of any type.
+ */
+public class ObjectCollection implements java.util.Collection<Object>, marker.Collectable
+{
+}

@@ -1,0 +1,22 @@
+package app.location
+
+class CachedGeoResolver(
+    private val maxAge: Long = 6 * 60 * 60 * 1000L,
+    private val refreshInterval: Long = 6 * 60 * 60 * 1000L,
+    private val db: SettingsStore,
+    private val clock: FallbackLocationProvider,
+) : LocationFormatter {
+
+    fun key(lat: Double, lon: Double): String? =
+        GeoHashEncoder.encodeOrNull(lat, lon, 8)
+
+    override fun formatCoordinates(lat: Double, lon: Double): String? {
+        val cache = lookupEntry(lat, lon)
+        return cache?.postalCode
+    }
+
+    fun lookupEntry(lat: Double, lon: Double): GeoHashData? {
+        val k = key(lat, lon) ?: return null
+        return db.locationSettings.dao().find(k)
+    }
+}

@@ -1,0 +1,16 @@
+package app.location;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Implementations may report failure by returning a failed ResultType instead of throwing.
+ */
+public interface FallbackLocationProvider {
+
+    Object fallbackLocation(Continuation<? super ResultType> $completion);
+
+    Object fallbackLocationWithRequest(
+            SessionRequest request,
+            Accuracy accuracy,
+            Continuation<? super ResultType> $completion);
+}

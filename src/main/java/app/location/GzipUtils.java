@@ -1,0 +1,24 @@
+package app.location;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+
+public abstract class GzipUtils {
+    /**
+     * Corrupt or non-gzip input throws IOException. The stream is closed on success and on failure
+     * alike.
+     */
+    public static final byte[] gunzip(byte[] bytes) throws IOException {
+        GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(bytes));
+        byte[] result;
+        try {
+            result = h9.a_2.c(stream);
+        } catch (Throwable th) {
+            h9.b_2.a(stream, th);
+            throw th;
+        }
+        h9.b_2.a(stream, null);
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+package app.location;
+
+import android.content.Context;
+import android.location.Location;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Abstraction over the platform location services.
+ */
+public interface LocationSource2 extends LocationStateProvider {
+
+    /**
+     * Two separate streams of SessionRequest; implementations may return flows that never emit, as
+     * the stub does.
+     */
+    hc.f_2<SessionRequest> getPrimaryFlow();
+
+    hc.f_2<SessionRequest> getSecondaryFlow();
+
+    // Lifecycle management
+
+    Object startService(Context context,
+                        Continuation<? super y8.x_2> cont);
+
+    Object stopService(Context context,
+                       Continuation<? super y8.x_2> cont);
+
+    SessionRequest buildFix(Location location,
+                            Priority priority,
+                            Cadence intent,
+                            String reason);
+
+    /**
+     * May complete with null, as the stub does; formatLocation may also return null.
+     */
+    Object fetchFix (Period timeout,
+                     Continuation<? super SessionRequest> cont);
+
+    String formatLocation(Location location);
+}

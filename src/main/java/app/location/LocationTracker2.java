@@ -1,0 +1,209 @@
+package app.location;
+
+import android.content.Context;
+import android.location.Location;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Does no tracking at all; the name appears only in fallback error messages.
+ */
+public final class LocationTracker2 implements CoroutineLocationClient {
+  private final String name;
+
+  private final SettingsStore preferences;
+  private final FallbackLocationProvider fallback;
+  private final TimingSettings sensorState;
+  private final Listener gate;
+  private final LocationSource2 source;
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public LocationTracker2(String name) {
+    super();
+    this.name = name;
+    this.preferences = new LocationTracker2.StubPreferences();
+    this.fallback = new FallbackLocationProvider() {
+      @Override
+      public Object fallbackLocation(Continuation<? super ResultType> $completion) {
+        // Both fallbacks always fail with an IllegalStateException whose message is the tracker
+        // name.
+        return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
+      }
+
+      @Override
+      public Object fallbackLocationWithRequest(SessionRequest request, Accuracy accuracy, Continuation<? super ResultType> $completion) {
+        return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
+      }
+    };
+    this.sensorState = TimingSettings.Companion.getDefault();
+    this.gate = new LocationTracker2.StubGate();
+    this.source = new LocationTracker2.StubLocationSource();
+  }
+
+  /**
+   * Start, stop, process and flush all return at once without touching any of the fields.
+   */
+  @Override
+  public Object startTracking(Continuation<? super y8.x_2> $completion) {
+    return y8.x_2.a;
+  }
+
+  @Override
+  public Object stopTracking(Continuation<? super y8.x_2> $completion) {
+    return y8.x_2.a;
+  }
+
+  @Override
+  public Object processLocation(Location location, Continuation<? super y8.x_2> $completion) {
+    return y8.x_2.a;
+  }
+
+  @Override
+  public Object flush(Continuation<? super y8.x_2> $completion) {
+    return y8.x_2.a;
+  }
+
+  @Override
+  public Job launchJob(LaunchOptions value) {
+    return kotlinx.coroutines.v_2.b(null, 1, null);
+  }
+
+  // Stub implementations that return empty values.
+
+  public static final class StubLocationSource implements LocationSource2 {
+    public StubLocationSource() {
+      super();
+    }
+
+    @Override
+    public SessionRequest buildFix(Location location, Priority gate, Cadence timing, String provider) {
+      // Ignores location and the priority and cadence arguments. Returns Double.MAX_VALUE for both
+      // leading fields, HighPriority, WeeklyCadence, the given provider and an empty last field.
+      return new SessionRequest(Double.MAX_VALUE, Double.MAX_VALUE, Priority.HighPriority.INSTANCE.getValue(), Cadence.WeeklyCadence.INSTANCE.getValue(), provider, "");
+    }
+
+    @Override
+    public Object stopService(Context context, Continuation<? super y8.x_2> $completion) {
+      return y8.x_2.a;
+    }
+
+    @Override
+    public Cadence getSettings() {
+      return Cadence.WeeklyCadence.INSTANCE;
+    }
+
+    @Override
+    public String formatLocation(Location location) {
+      // Returns null, as does fetchFix; callers of this source must accept null.
+      return null;
+    }
+
+    @Override
+    public Object startService(Context context, Continuation<? super y8.x_2> $completion) {
+      return y8.x_2.a;
+    }
+
+    @Override
+    public hc.f_2<SessionRequest> getPrimaryFlow() {
+      return hc.g_2.j();
+    }
+
+    @Override
+    public Priority getState() {
+      return Priority.HighPriority.INSTANCE;
+    }
+
+    @Override
+    public hc.f_2<Priority> getStateFlow() {
+      return hc.g_2.j();
+    }
+
+    @Override
+    public Object fetchFix(Period timestamp, Continuation<? super SessionRequest> $completion) {
+      return null;
+    }
+
+    @Override
+    public hc.f_2<SessionRequest> getSecondaryFlow() {
+      return hc.g_2.j();
+    }
+  }
+
+  public static final class StubPreferences implements SettingsStore {
+    /**
+     * Made once per instance, so getLocationSettings returns the same holder on every call.
+     */
+    private final DatabaseHolder holder;
+
+    public StubPreferences() {
+      super();
+      this.holder = new DatabaseHolderImpl();
+    }
+
+    @Override
+    public TimingSettings getInfoState() {
+      // The getters other than getLocationSettings return null, and every save or update returns
+      // false.
+      return null;
+    }
+
+    @Override
+    public Long getTimestamp(Period value) {
+      return null;
+    }
+
+    @Override
+    public Boolean getLastFlag() {
+      return null;
+    }
+
+    @Override
+    public DatabaseHolder getLocationSettings() {
+      return this.holder;
+    }
+
+    @Override
+    public boolean saveSettings(TimingSettings request) {
+      return false;
+    }
+
+    @Override
+    public boolean setEnabled(boolean gate) {
+      return false;
+    }
+
+    @Override
+    public boolean saveLocationInfo(GeoResult timing) {
+      return false;
+    }
+
+    @Override
+    public boolean updateTimestamp(long timestamp, Period requestId) {
+      return false;
+    }
+  }
+
+  /**
+   * Denies every request and always reports inactive.
+   */
+  public static final class StubGate implements Listener {
+    public StubGate() {
+      super();
+    }
+
+    @Override
+    public boolean isAllowed(Period request) {
+      return false;
+    }
+
+    @Override
+    public boolean isActive() {
+      return false;
+    }
+  }
+}

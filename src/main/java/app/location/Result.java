@@ -1,0 +1,72 @@
+package app.location;
+
+import kotlin.jvm.functions.Function0;
+
+public interface Result<T> {
+
+  ResultFactory FACTORY = ResultFactory.INSTANCE;
+
+  final class ResultFactory {
+
+    static final ResultFactory INSTANCE = new ResultFactory();
+
+    /**
+     * Never throws. Any throwable becomes a Failure, and Success holds the argument exactly as
+     * passed.
+     */
+    public final <T> Result<T> success(Object result) {
+      Result wrapped;
+      try {
+        // Throws if the result holds a failure.
+        y8.o_2.b(result);
+        wrapped = new Result.Success(result);
+      } catch (Throwable e) {
+        wrapped = new Result.Failure(e);
+      }
+
+      return wrapped;
+    }
+
+    public final <R> Result<R> runCatching(Function0<? extends R> block) {
+      Object result$iv;
+      try {
+        // Exceptions from block are caught and passed on to success rather than thrown.
+        result$iv = y8.n_2.b(block.invoke());
+      } catch (Throwable e) {
+        result$iv = y8.n_2.b(y8.o_2.a(e));
+      }
+
+      return INSTANCE.success(result$iv);
+    }
+
+    private ResultFactory() {
+    }
+  }
+
+  /**
+   * The value may be null; it is stored as given.
+   */
+  final class Success<T> implements Result<T> {
+    private final T value;
+
+    public final T getValue() {
+      return this.value;
+    }
+
+    public Success(T value) {
+      this.value = value;
+    }
+  }
+
+  final class Failure<T> implements Result<T> {
+    private final Throwable exception;
+
+    public final Throwable getException() {
+      return this.exception;
+    }
+
+    public Failure(Throwable exception) {
+      this.exception = exception;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Extends Throwable directly, so catch blocks for Exception do not catch it.
+ */
+public abstract class SdkException extends Throwable {
+}

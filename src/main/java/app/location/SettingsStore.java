@@ -1,0 +1,22 @@
+package app.location;
+
+/**
+ * Getters return nullable boxed or object values; writes report their outcome as a boolean.
+ */
+public interface SettingsStore {
+    DatabaseHolder getLocationSettings();
+
+    Boolean getLastFlag();
+
+    Long getTimestamp(Period period);
+
+    TimingSettings getInfoState();
+
+    boolean saveLocationInfo(GeoResult geoResult);
+
+    boolean saveSettings(TimingSettings timingSettings);
+
+    boolean setEnabled(boolean enabled);
+
+    boolean updateTimestamp(long timestamp, Period period);
+}

@@ -1,0 +1,51 @@
+package com.dalnelin.android;
+
+import android.content.Context;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Room database with a single shared instance per process. It holds the telemetry entries and the
+ * settings row.
+ */
+abstract class Database extends android.arch.persistence.room.f_2 {
+    private static volatile Database INSTANCE;
+
+    abstract ObservationGraphSettingsDAO getSettingsDao();
+    abstract TelemetryEntryDAO getTelemetryEntryDao();
+
+    /**
+     * Double-checked locking on the volatile INSTANCE builds the database once. The application
+     * context is used so no Activity is kept alive by the singleton.
+     */
+    static Database getInstance(Context context) {
+        if (INSTANCE == null) {
+            synchronized (Database.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = android.arch.persistence.room.e_2.a(context.getApplicationContext(), Database.class,
+                            "telemetry.db")
+                            .a()
+                            .a(new android.arch.persistence.room.f_2.b_2() {
+                                @Override
+                                public void onCreate(android.arch.persistence.a.b_2 db) {
+                                    super.onCreate(db);
+
+                                    // This runs only when the database file is first created. The
+                                    // default settings row is inserted on another thread, through
+                                    // the DAO.
+                                    Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            getInstance(context).getSettingsDao().insertDefaultSettings();
+                                        }
+                                    });
+                                }
+                            })
+                            .b()
+                            .c();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlalor.mytidetimes;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class EuropeDialogManager {
+
+	/**
+	 * Only sets the HasShownEurope flag; no dialog is shown here.
+	 */
+	public static void check(Context context) {
+
+		SharedPreferences sp = context.getSharedPreferences("Europe", 0);
+		SharedPreferences.Editor spe = sp.edit();
+		spe.putBoolean("HasShownEurope", true);
+		spe.apply();
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+/**
+ * Returns a new scheme instance on every getScheme call.
+ */
+class FeaturesTupleSchemeFactory 
+implements SchemeFactory
+{
+
+    public FeatureRequestTupleScheme newScheme()
+    {
+        return new FeatureRequestTupleScheme();
+    }
+
+    @Override
+    public IScheme getScheme()
+    {
+        return newScheme();
+    }
+}

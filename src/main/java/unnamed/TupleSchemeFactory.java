@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
+class TupleSchemeFactory
+  implements SchemeFactory
+  {
+    /**
+     * Every call creates a new DayIntervalTupleScheme; no instance is shared.
+     */
+    public DayIntervalTupleScheme newScheme()
+    {
+      return new DayIntervalTupleScheme();
+    }
+
+    public IScheme getScheme()
+    {
+      return newScheme();
+    }
+  }
