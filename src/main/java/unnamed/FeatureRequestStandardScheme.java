@@ -63,7 +63,7 @@ class FeatureRequestStandardScheme extends StandardScheme<Features> {
                         oprot.writeFieldBegin(Features.FEATURES_FIELD_DESC);
                         {
                                 oprot.writeListBegin(new TList(TType.I32, struct.features.size()));
-                                for (Feature _iter31 : struct.features) {
+                                for (Feature _iter31 : (java.util.List<Feature>) struct.features) {
                                         // Uses getValue so the reader's findByValue maps each
                                         // number back to the same constant.
                                         oprot.writeI32(_iter31.getValue());

@@ -20,7 +20,7 @@ class FeatureRequestTupleScheme extends TupleScheme<Features> {
                 TTupleProtocol oprot = (TTupleProtocol) prot;
                 {
                         oprot.writeI32(struct.features.size());
-                        for (Feature _iter35 : struct.features) {
+                        for (Feature _iter35 : (java.util.List<Feature>) struct.features) {
                                 oprot.writeI32(_iter35.getValue());
                         }
                 }

@@ -240,7 +240,7 @@ class PlaceStandardScheme extends StandardScheme {
       // The outer element type is LIST and the inner type is STRUCT. This mirrors the nested read
       // of field 12.
       oprot.writeListBegin(new TList(TType.LIST, struct.hours.size()));
-      for (List dayHours : (List<List>)struct.hours) {
+      for (List<OpenCloseTime> dayHours : struct.hours) {
         oprot.writeListBegin(new TList(TType.STRUCT, dayHours.size()));
         for (OpenCloseTime openCloseTime : (List<OpenCloseTime>)dayHours) {
           openCloseTime.write(oprot);

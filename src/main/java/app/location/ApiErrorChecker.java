@@ -11,6 +11,6 @@ public final class ApiErrorChecker {
         if (!(throwable instanceof ApiException)) {
             return false;
         }
-        return kotlin.collections.o_2.m(new Integer[]{8, 17, 19, 20, 22}).contains(Integer.valueOf(((ApiException) throwable).getStatusCode()));
+        return kotlin.collections.CollectionsKt.listOf(new Integer[]{8, 17, 19, 20, 22}).contains(Integer.valueOf(((ApiException) throwable).getStatusCode()));
     }
 }

@@ -20,7 +20,7 @@ public final class Base64Codec implements Base64Operations {
 
     @Override
     public String encodeToBase64String(String data, int flags) {
-        return Base64.encodeToString(data.getBytes(cc.d_2.b), flags);
+        return Base64.encodeToString(data.getBytes(kotlin.text.Charsets.UTF_8), flags);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.location
 
 data class GeoResult(
-    val countryCode: String?,
-    val regionCode: String?,
+    val country: String?,
+    val region: String?,
     val city: String?,
     val postalCode: String?,
-    val accuracy: Int?,
+    val vpnStatus: Int?,
     val timestamp: Long
 ): DataSource {
 

@@ -13,12 +13,12 @@ public abstract class GzipUtils {
         GZIPInputStream stream = new GZIPInputStream(new ByteArrayInputStream(bytes));
         byte[] result;
         try {
-            result = h9.a_2.c(stream);
+            result = kotlin.io.ByteStreamsKt.readBytes(stream);
         } catch (Throwable th) {
-            h9.b_2.a(stream, th);
+            kotlin.io.CloseableKt.closeFinally(stream, th);
             throw th;
         }
-        h9.b_2.a(stream, null);
+        kotlin.io.CloseableKt.closeFinally(stream, null);
         return result;
     }
 }

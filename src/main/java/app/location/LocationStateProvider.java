@@ -6,7 +6,7 @@ package app.location;
 public interface LocationStateProvider {
     Priority getState();
 
-    hc.f_2<Priority> getStateFlow();
+    kotlinx.coroutines.flow.Flow<Priority> getStateFlow();
 
     Cadence getSettings();
 }

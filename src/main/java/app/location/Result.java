@@ -18,7 +18,7 @@ public interface Result<T> {
       Result wrapped;
       try {
         // Throws if the result holds a failure.
-        y8.o_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         wrapped = new Result.Success(result);
       } catch (Throwable e) {
         wrapped = new Result.Failure(e);
@@ -31,9 +31,9 @@ public interface Result<T> {
       Object result$iv;
       try {
         // Exceptions from block are caught and passed on to success rather than thrown.
-        result$iv = y8.n_2.b(block.invoke());
+        result$iv = block.invoke();
       } catch (Throwable e) {
-        result$iv = y8.n_2.b(y8.o_2.a(e));
+        result$iv = kotlin.ResultKt.createFailure(e);
       }
 
       return INSTANCE.success(result$iv);

@@ -11,7 +11,7 @@ public abstract class ResultMapper {
         } else if (result instanceof ResultType.Success) {
             success = (ResultType.Success) result;
         } else {
-            throw new y8.l_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return success;
     }

@@ -28,9 +28,9 @@ public abstract class SettingsJson {
         json.addProperty("lr_smallest_displacement", Float.valueOf(settings.getAccuracy()));
         json.addProperty("location_info_timeout", Long.valueOf(settings.getMinInterval()));
         json.addProperty("last_downloaded_at", Long.valueOf(settings.getLastUpdate()));
-        json.addProperty("use_flp_and_alm", Boolean.valueOf(settings.isEnabled()));
+        json.addProperty("use_flp_and_alm", Boolean.valueOf(settings.getEnabled()));
         json.addProperty("last_known_location_info_max_age", Long.valueOf(settings.getExpiry()));
-        json.addProperty("is_enabled", Boolean.valueOf(settings.isActive()));
+        json.addProperty("is_enabled", Boolean.valueOf(settings.getActive()));
         return json;
     }
 

@@ -4,6 +4,6 @@ public abstract class StringUtils {
     // Replaces en dashes with plain hyphens
     public static final String normalizeDashes(String text) {
         // The character 8211 is U+2013, the en dash.
-        return cc.m_2.E(text, (char) 8211, '-', false, 4, null);
+        return kotlin.text.StringsKt.replace(text, (char) 8211, '-', false);
     }
 }

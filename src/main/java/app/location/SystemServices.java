@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
-import androidx.core.content.ContextCompat;
-
 public abstract class SystemServices {
     public static final boolean hasPermission(Context context, String permission) {
         // Zero is PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
-        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+        if (context.checkSelfPermission(permission) == 0) {
             return true;
         }
         return false;
@@ -31,18 +29,16 @@ public abstract class SystemServices {
         Object objectFromTry;
         ConnectivityManager connectivityManager;
         try {
-            y8.n_2.a_2 companion = y8.n_2.b;
             Object systemService = context.getApplicationContext().getSystemService("connectivity");
             // Anything other than a ConnectivityManager is dropped, so the cast below cannot fail.
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
-            objectFromTry = y8.n_2.b((ConnectivityManager) systemService);
+            objectFromTry = (ConnectivityManager) systemService;
         } catch (Throwable throwable) {
-            y8.n_2.a_2 companion = y8.n_2.b;
-            objectFromTry = y8.n_2.b(y8.o_2.a(throwable));
+            objectFromTry = null;
         }
-        if (!y8.n_2.f(objectFromTry)) {
+        if (objectFromTry != null) {
             connectivityManager = (ConnectivityManager) objectFromTry;
         } else {
             connectivityManager = null;
@@ -57,17 +53,15 @@ public abstract class SystemServices {
         Object objectFromTry;
         LocationManager locationManager;
         try {
-            y8.n_2.a_2 companion = y8.n_2.b;
             Object systemService = context.getApplicationContext().getSystemService("location");
             if (!(systemService instanceof LocationManager)) {
                 systemService = null;
             }
-            objectFromTry = y8.n_2.b((LocationManager) systemService);
+            objectFromTry = (LocationManager) systemService;
         } catch (Throwable throwable) {
-            y8.n_2.a_2 companion = y8.n_2.b;
-            objectFromTry = y8.n_2.b(y8.o_2.a(throwable));
+            objectFromTry = null;
         }
-        if (!y8.n_2.f(objectFromTry)) {
+        if (objectFromTry != null) {
             locationManager = (LocationManager) objectFromTry;
         } else {
             locationManager = null;
