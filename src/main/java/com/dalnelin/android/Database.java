@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * Room database with a single shared instance per process. It holds the telemetry entries and the
  * settings row.
  */
-abstract class Database extends android.arch.persistence.room.f_2 {
+abstract class Database extends android.arch.persistence.room.RoomDatabase {
     private static volatile Database INSTANCE;
 
     abstract ObservationGraphSettingsDAO getSettingsDao();
@@ -22,12 +22,12 @@ abstract class Database extends android.arch.persistence.room.f_2 {
         if (INSTANCE == null) {
             synchronized (Database.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = android.arch.persistence.room.e_2.a(context.getApplicationContext(), Database.class,
+                    INSTANCE = android.arch.persistence.room.Room.databaseBuilder(context.getApplicationContext(), Database.class,
                             "telemetry.db")
-                            .a()
-                            .a(new android.arch.persistence.room.f_2.b_2() {
+                            .fallbackToDestructiveMigration()
+                            .addCallback(new android.arch.persistence.room.RoomDatabase.Callback() {
                                 @Override
-                                public void onCreate(android.arch.persistence.a.b_2 db) {
+                                public void onCreate(android.arch.persistence.db.SupportSQLiteDatabase db) {
                                     super.onCreate(db);
 
                                     // This runs only when the database file is first created. The
@@ -41,8 +41,8 @@ abstract class Database extends android.arch.persistence.room.f_2 {
                                     });
                                 }
                             })
-                            .b()
-                            .c();
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }

@@ -14,38 +14,38 @@ public class Database_Impl extends Database {
   private volatile ObservationGraphSettingsDAO _observationGraphSettingsDAO;
 
   @Override
-  protected android.arch.persistence.room.d_2 createInvalidationTracker() {
+  protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     // The invalidation tracker watches only the tables named here. A new table must be listed here
     // as well.
-    return new android.arch.persistence.room.d_2(this, "TelemetryEntry","ObservationGraphSettings");
+    return new android.arch.persistence.room.InvalidationTracker(this, "TelemetryEntry","ObservationGraphSettings");
   }
 
   @Override
-  protected android.arch.persistence.a.c_2 createOpenHelper(android.arch.persistence.room.a_2 configuration) {
+  protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration) {
     // Schema version 2. The identity hash passed after this callback must match the one written
     // into room_master_table below, or the stored schema is treated as a different one.
-    final android.arch.persistence.room.h_2 _openCallback = new android.arch.persistence.room.h_2(configuration, new android.arch.persistence.room.h_2.a_2(2) {
+    final android.arch.persistence.room.RoomOpenHelper _openCallback = new android.arch.persistence.room.RoomOpenHelper(configuration, new android.arch.persistence.room.RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(android.arch.persistence.a.b_2 db) {
+      public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase db) {
         // SQLite assigns id through AUTOINCREMENT. timestamp may not be null, but json may.
-        db.c("CREATE TABLE IF NOT EXISTS `TelemetryEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `timestamp` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TelemetryEntry` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `timestamp` INTEGER NOT NULL)");
         // Every column except primaryKey is nullable, so a partly filled settings row is accepted.
         // The schema does not limit the table to one row.
-        db.c("CREATE TABLE IF NOT EXISTS `ObservationGraphSettings` (`primaryKey` INTEGER NOT NULL, `apiKey` TEXT, `telemetryURL` TEXT, `configurationURL` TEXT, `orgId` TEXT, `factualUserId` TEXT, `version` TEXT, `telemetryFlushPeriodMs` INTEGER, `sendTelemetrySize` INTEGER, `locationPollRateMs` INTEGER, `locationPriority` INTEGER, `locationMaxUpdateRateMs` INTEGER, `minLocationDeltaMeters` REAL, `hardStopState` INTEGER, `lastConfigCheck` INTEGER, `lastConfigUpdate` INTEGER, `numRetries` INTEGER, PRIMARY KEY(`primaryKey`))");
-        db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ObservationGraphSettings` (`primaryKey` INTEGER NOT NULL, `apiKey` TEXT, `telemetryURL` TEXT, `configurationURL` TEXT, `orgId` TEXT, `factualUserId` TEXT, `version` TEXT, `telemetryFlushPeriodMs` INTEGER, `sendTelemetrySize` INTEGER, `locationPollRateMs` INTEGER, `locationPriority` INTEGER, `locationMaxUpdateRateMs` INTEGER, `minLocationDeltaMeters` REAL, `hardStopState` INTEGER, `lastConfigCheck` INTEGER, `lastConfigUpdate` INTEGER, `numRetries` INTEGER, PRIMARY KEY(`primaryKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the schema identity hash that later opens compare against.
-        db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"580fc43040b66e411d48055e3da15698\")");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"580fc43040b66e411d48055e3da15698\")");
       }
 
       @Override
-      public void dropAllTables(android.arch.persistence.a.b_2 db) {
+      public void dropAllTables(android.arch.persistence.db.SupportSQLiteDatabase db) {
         // Dropping both tables discards all telemetry and all settings, including the API key.
-        db.c("DROP TABLE IF EXISTS `TelemetryEntry`");
-        db.c("DROP TABLE IF EXISTS `ObservationGraphSettings`");
+        db.execSQL("DROP TABLE IF EXISTS `TelemetryEntry`");
+        db.execSQL("DROP TABLE IF EXISTS `ObservationGraphSettings`");
       }
 
       @Override
-      protected void onCreate(android.arch.persistence.a.b_2 db) {
+      protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase db) {
         // Forwards creation to callbacks registered on the builder, such as the one in Database
         // that inserts the default settings.
         if (mCallbacks != null) {
@@ -56,7 +56,7 @@ public class Database_Impl extends Database {
       }
 
       @Override
-      public void onOpen(android.arch.persistence.a.b_2 db) {
+      public void onOpen(android.arch.persistence.db.SupportSQLiteDatabase db) {
         // mDatabase is assigned before the invalidation tracker and the callbacks run, so both can
         // use it.
         mDatabase = db;
@@ -69,18 +69,18 @@ public class Database_Impl extends Database {
       }
 
       @Override
-      protected void validateMigration(android.arch.persistence.a.b_2 db) {
+      protected void validateMigration(android.arch.persistence.db.SupportSQLiteDatabase db) {
         // Rebuilds the expected shape of each table and compares it with what is on disk. Any
         // difference in a column name, type, not-null flag or primary-key position throws. In each
         // entry, true means NOT NULL and 1 marks the first primary-key column.
-        final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsTelemetryEntry = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(3);
-        _columnsTelemetryEntry.put("id", new android.arch.persistence.room.b.a_2.a_3("id", "INTEGER", true, 1));
-        _columnsTelemetryEntry.put("json", new android.arch.persistence.room.b.a_2.a_3("json", "TEXT", false, 0));
-        _columnsTelemetryEntry.put("timestamp", new android.arch.persistence.room.b.a_2.a_3("timestamp", "INTEGER", true, 0));
-        final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysTelemetryEntry = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-        final HashSet<android.arch.persistence.room.b.a_2.d_2> _indicesTelemetryEntry = new HashSet<android.arch.persistence.room.b.a_2.d_2>(0);
-        final android.arch.persistence.room.b.a_2 _infoTelemetryEntry = new android.arch.persistence.room.b.a_2("TelemetryEntry", _columnsTelemetryEntry, _foreignKeysTelemetryEntry, _indicesTelemetryEntry);
-        final android.arch.persistence.room.b.a_2 _existingTelemetryEntry = android.arch.persistence.room.b.a_2.a(db, "TelemetryEntry");
+        final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsTelemetryEntry = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(3);
+        _columnsTelemetryEntry.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsTelemetryEntry.put("json", new android.arch.persistence.room.util.TableInfo.Column("json", "TEXT", false, 0));
+        _columnsTelemetryEntry.put("timestamp", new android.arch.persistence.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0));
+        final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysTelemetryEntry = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesTelemetryEntry = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+        final android.arch.persistence.room.util.TableInfo _infoTelemetryEntry = new android.arch.persistence.room.util.TableInfo("TelemetryEntry", _columnsTelemetryEntry, _foreignKeysTelemetryEntry, _indicesTelemetryEntry);
+        final android.arch.persistence.room.util.TableInfo _existingTelemetryEntry = android.arch.persistence.room.util.TableInfo.read(db, "TelemetryEntry");
         // A mismatch stops the open here instead of letting queries run against a wrongly shaped
         // table.
         if (! _infoTelemetryEntry.equals(_existingTelemetryEntry)) {
@@ -89,28 +89,28 @@ public class Database_Impl extends Database {
                   + " Found:\n" + _existingTelemetryEntry);
         }
         // The capacity of 17 equals the number of settings columns checked below.
-        final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsObservationGraphSettings = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(17);
-        _columnsObservationGraphSettings.put("primaryKey", new android.arch.persistence.room.b.a_2.a_3("primaryKey", "INTEGER", true, 1));
-        _columnsObservationGraphSettings.put("apiKey", new android.arch.persistence.room.b.a_2.a_3("apiKey", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("telemetryURL", new android.arch.persistence.room.b.a_2.a_3("telemetryURL", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("configurationURL", new android.arch.persistence.room.b.a_2.a_3("configurationURL", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("orgId", new android.arch.persistence.room.b.a_2.a_3("orgId", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("factualUserId", new android.arch.persistence.room.b.a_2.a_3("factualUserId", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("version", new android.arch.persistence.room.b.a_2.a_3("version", "TEXT", false, 0));
-        _columnsObservationGraphSettings.put("telemetryFlushPeriodMs", new android.arch.persistence.room.b.a_2.a_3("telemetryFlushPeriodMs", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("sendTelemetrySize", new android.arch.persistence.room.b.a_2.a_3("sendTelemetrySize", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("locationPollRateMs", new android.arch.persistence.room.b.a_2.a_3("locationPollRateMs", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("locationPriority", new android.arch.persistence.room.b.a_2.a_3("locationPriority", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("locationMaxUpdateRateMs", new android.arch.persistence.room.b.a_2.a_3("locationMaxUpdateRateMs", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("minLocationDeltaMeters", new android.arch.persistence.room.b.a_2.a_3("minLocationDeltaMeters", "REAL", false, 0));
-        _columnsObservationGraphSettings.put("hardStopState", new android.arch.persistence.room.b.a_2.a_3("hardStopState", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("lastConfigCheck", new android.arch.persistence.room.b.a_2.a_3("lastConfigCheck", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("lastConfigUpdate", new android.arch.persistence.room.b.a_2.a_3("lastConfigUpdate", "INTEGER", false, 0));
-        _columnsObservationGraphSettings.put("numRetries", new android.arch.persistence.room.b.a_2.a_3("numRetries", "INTEGER", false, 0));
-        final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysObservationGraphSettings = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-        final HashSet<android.arch.persistence.room.b.a_2.d_2> _indicesObservationGraphSettings = new HashSet<android.arch.persistence.room.b.a_2.d_2>(0);
-        final android.arch.persistence.room.b.a_2 _infoObservationGraphSettings = new android.arch.persistence.room.b.a_2("ObservationGraphSettings", _columnsObservationGraphSettings, _foreignKeysObservationGraphSettings, _indicesObservationGraphSettings);
-        final android.arch.persistence.room.b.a_2 _existingObservationGraphSettings = android.arch.persistence.room.b.a_2.a(db, "ObservationGraphSettings");
+        final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsObservationGraphSettings = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(17);
+        _columnsObservationGraphSettings.put("primaryKey", new android.arch.persistence.room.util.TableInfo.Column("primaryKey", "INTEGER", true, 1));
+        _columnsObservationGraphSettings.put("apiKey", new android.arch.persistence.room.util.TableInfo.Column("apiKey", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("telemetryURL", new android.arch.persistence.room.util.TableInfo.Column("telemetryURL", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("configurationURL", new android.arch.persistence.room.util.TableInfo.Column("configurationURL", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("orgId", new android.arch.persistence.room.util.TableInfo.Column("orgId", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("factualUserId", new android.arch.persistence.room.util.TableInfo.Column("factualUserId", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("version", new android.arch.persistence.room.util.TableInfo.Column("version", "TEXT", false, 0));
+        _columnsObservationGraphSettings.put("telemetryFlushPeriodMs", new android.arch.persistence.room.util.TableInfo.Column("telemetryFlushPeriodMs", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("sendTelemetrySize", new android.arch.persistence.room.util.TableInfo.Column("sendTelemetrySize", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("locationPollRateMs", new android.arch.persistence.room.util.TableInfo.Column("locationPollRateMs", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("locationPriority", new android.arch.persistence.room.util.TableInfo.Column("locationPriority", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("locationMaxUpdateRateMs", new android.arch.persistence.room.util.TableInfo.Column("locationMaxUpdateRateMs", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("minLocationDeltaMeters", new android.arch.persistence.room.util.TableInfo.Column("minLocationDeltaMeters", "REAL", false, 0));
+        _columnsObservationGraphSettings.put("hardStopState", new android.arch.persistence.room.util.TableInfo.Column("hardStopState", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("lastConfigCheck", new android.arch.persistence.room.util.TableInfo.Column("lastConfigCheck", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("lastConfigUpdate", new android.arch.persistence.room.util.TableInfo.Column("lastConfigUpdate", "INTEGER", false, 0));
+        _columnsObservationGraphSettings.put("numRetries", new android.arch.persistence.room.util.TableInfo.Column("numRetries", "INTEGER", false, 0));
+        final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysObservationGraphSettings = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesObservationGraphSettings = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+        final android.arch.persistence.room.util.TableInfo _infoObservationGraphSettings = new android.arch.persistence.room.util.TableInfo("ObservationGraphSettings", _columnsObservationGraphSettings, _foreignKeysObservationGraphSettings, _indicesObservationGraphSettings);
+        final android.arch.persistence.room.util.TableInfo _existingObservationGraphSettings = android.arch.persistence.room.util.TableInfo.read(db, "ObservationGraphSettings");
         if (! _infoObservationGraphSettings.equals(_existingObservationGraphSettings)) {
           throw new IllegalStateException("Migration didn't properly handle ObservationGraphSettings(com.dalnelin.android.ObservationGraphSettings).\n"
                   + " Expected:\n" + _infoObservationGraphSettings + "\n"
@@ -120,11 +120,11 @@ public class Database_Impl extends Database {
     }, "580fc43040b66e411d48055e3da15698");
     // Attaches the open callback above to the SQLite configuration. The factory held by the
     // configuration then builds the actual helper.
-    final android.arch.persistence.a.c_2.b_2 _sqliteConfig = android.arch.persistence.a.c_2.b_2.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final android.arch.persistence.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

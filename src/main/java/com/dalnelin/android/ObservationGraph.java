@@ -104,7 +104,7 @@ public class ObservationGraph {
      */
     static void clearInstance(Context context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(instance.receiver);
-        Database.getInstance(context).getSettingsDao().update(new m_2());
+        Database.getInstance(context).getSettingsDao().update(new ObservationGraphSettings());
 
         TelemetryEntryDAO telemetryEntryDAO = Database.getInstance(context).getTelemetryEntryDao();
         telemetryEntryDAO.delete(telemetryEntryDAO.getAllTelemetryEntries());

@@ -122,7 +122,7 @@ public class ObservationGraphJobService extends JobService {
     void scheduleRecurringTelemetryFlushTask(Context context) {
         // The flush period comes from the stored settings. JobScheduler enforces its own minimum
         // period, so a smaller value does not make flushes run more often.
-        long millis = Database.getInstance(context).getSettingsDao().getSettings().h;
+        long millis = Database.getInstance(context).getSettingsDao().getSettings().telemetryFlushPeriodMs;
         k_2.a(LOGTAG, "Telemetry flush period: "+ millis);
         getJobScheduler(context)
                 .schedule(

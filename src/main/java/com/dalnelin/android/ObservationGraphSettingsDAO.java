@@ -4,22 +4,22 @@ import java.util.List;
 
 abstract class ObservationGraphSettingsDAO {
 
-    abstract void insert(m_2 observationGraphSettings);
+    abstract void insert(ObservationGraphSettings observationGraphSettings);
 
-    abstract void update(m_2 observationGraphSettings);
+    abstract void update(ObservationGraphSettings observationGraphSettings);
 
-    abstract List<m_2> getSettingsAsList();
+    abstract List<ObservationGraphSettings> getSettingsAsList();
 
     void insertDefaultSettings() {
-        insert(new m_2());
+        insert(new ObservationGraphSettings());
     }
 
     /**
      * With no rows, a default row is inserted and read back. With more than one row, null is
      * returned. Otherwise the single row is returned.
      */
-    m_2 getSettings() {
-        List<m_2> settingsAsList = getSettingsAsList();
+    ObservationGraphSettings getSettings() {
+        List<ObservationGraphSettings> settingsAsList = getSettingsAsList();
         if (settingsAsList.size() == 0) {
             insertDefaultSettings();
             return getSettings();
@@ -31,19 +31,19 @@ abstract class ObservationGraphSettingsDAO {
     }
 
     // Handle settings update
-    void update(com.dalnelin.android.a.a.f_2 update) {
-        m_2 settings = getSettings();
-        settings.a(update);
+    void update(com.dalnelin.android.a.a.ServerSettings update) {
+        ObservationGraphSettings settings = getSettings();
+        settings.merge(update);
         update(settings);
     }
 
     void setApiKey(String key) {
-        m_2 settings = getSettings();
+        ObservationGraphSettings settings = getSettings();
         // Reset settings if the api key changes.
-        if (settings.b != null && !settings.b.equals(key)) {
-            settings = new m_2();
+        if (settings.apiKey != null && !settings.apiKey.equals(key)) {
+            settings = new ObservationGraphSettings();
         }
-        settings.a(key);
+        settings.apiKey = key;
         update(settings);
     }
 }

@@ -1,0 +1,25 @@
+package com.dalnelin.android;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The permission step of the chain: the SDK needs fine or coarse location.
+ */
+class n_2 {
+    private static final String LOGTAG = n_2.class.getName();
+    private final Context context;
+
+    n_2(Context context) {
+        this.context = context;
+    }
+
+    void c() {
+        boolean granted =
+                context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        k_2.a(LOGTAG, "Location permission granted: " + granted);
+        ObservationGraph.sendLocalBroadcast(granted ? "PERMISSIONS_SUCCESS" : "PERMISSIONS_FAILURE", context);
+    }
+}
