@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.util.Arrays;
@@ -94,11 +96,13 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(widgetId, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
-		TideTestSupport.waitFor(() -> new File(context.getCacheDir(), "160.json").exists());
-		TextView subtitle = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId).findViewById(R.id.moonSubtitle);
-		assertEquals("Dublin", ((TextView) shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId)
-				.findViewById(R.id.moonTitle)).getText().toString());
-		assertTrue(subtitle.getText().toString(), subtitle.getText().toString().matches("(Low|High) Tide  - \\d\\d:\\d\\d \\(.*m\\)"));
+		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+		TideTestSupport.waitFor(() -> ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.moonSubtitle)).getText()
+				.toString().contains("Tide"));
+		View widget = widgets.getViewFor(widgetId);
+		assertEquals("Dublin", ((TextView) widget.findViewById(R.id.moonTitle)).getText().toString());
+		assertTrue(((TextView) widget.findViewById(R.id.moonSubtitle)).getText().toString()
+				.matches("(Low|High) Tide  - \\d\\d:\\d\\d \\(.*m\\)"));
 	}
 
 	@Test
