@@ -115,19 +115,13 @@ public final class LocationServiceManager
         }
 
         /**
-         * Delivers every pending visit as a visit event and forgets the ones delivered.
+         * Delivers every pending visit as a visit event and forgets them. Recording waits on the
+         * same lock, so no visit arrives between the two.
          */
         public synchronized void flush()
         {
-            final List<Bundle> delivered = snapshot();
-            events.dispatch(null, delivered);
-            final JSONArray pending = load();
-            final JSONArray rest = new JSONArray();
-            for (int i = delivered.size(); i < pending.length(); i++)
-            {
-                rest.put(pending.opt(i));
-            }
-            save(rest);
+            events.dispatch(null, snapshot());
+            save(new JSONArray());
         }
 
         private static Bundle toExtras(JSONObject visit)
