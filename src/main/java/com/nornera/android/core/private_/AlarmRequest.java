@@ -2,6 +2,7 @@ package com.nornera.android.core.private_;
 
 import android.os.Bundle;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,7 +91,8 @@ public class AlarmRequest
     }
 
     /**
-     * The extras of the alarm's broadcast: strings, numbers and booleans, kept as JSON.
+     * The extras of the alarm's broadcast: strings, numbers and booleans, kept as JSON, each as
+     * [type, value] so that a stored long or whole double comes back as it was put.
      */
     public static class Extras
     {
@@ -108,7 +110,7 @@ public class AlarmRequest
 
         public Extras put(String key, Object value) throws JSONException
         {
-            values.put(key, value);
+            values.put(key, new JSONArray().put(value.getClass().getSimpleName()).put(value));
             return this;
         }
 
@@ -119,22 +121,24 @@ public class AlarmRequest
             while (keys.hasNext())
             {
                 final String key = keys.next();
-                final Object value = values.opt(key);
+                final JSONArray typed = values.optJSONArray(key);
+                final String type = typed.optString(0);
+                final Object value = typed.opt(1);
                 if (value instanceof Boolean)
                 {
                     bundle.putBoolean(key, (Boolean) value);
                 }
-                else if (value instanceof Integer)
+                else if ("Integer".equals(type))
                 {
-                    bundle.putInt(key, (Integer) value);
+                    bundle.putInt(key, typed.optInt(1));
                 }
-                else if (value instanceof Long)
+                else if ("Long".equals(type))
                 {
-                    bundle.putLong(key, (Long) value);
+                    bundle.putLong(key, typed.optLong(1));
                 }
                 else if (value instanceof Number)
                 {
-                    bundle.putDouble(key, ((Number) value).doubleValue());
+                    bundle.putDouble(key, typed.optDouble(1));
                 }
                 else
                 {

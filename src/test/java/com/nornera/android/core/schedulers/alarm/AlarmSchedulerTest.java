@@ -56,7 +56,8 @@ public class AlarmSchedulerTest {
 
 	private static AlarmRequest request(int id, boolean repeating, String action) throws Exception {
 		return new AlarmRequest(id, 1000, repeating, 3_600_000, Target.class, action,
-				new AlarmRequest.Extras().put("place", "harbour").put("count", 3));
+				new AlarmRequest.Extras().put("place", "harbour").put("count", 3)
+						.put("windowMs", 86_400_000L).put("draught", 4.0));
 	}
 
 	private Intent waitForBroadcast(String action) throws InterruptedException {
@@ -83,6 +84,8 @@ public class AlarmSchedulerTest {
 		assertEquals(Target.class.getName(), once.getComponent().getClassName());
 		assertEquals("harbour", once.getStringExtra("place"));
 		assertEquals(3, once.getIntExtra("count", 0));
+		assertEquals(86_400_000L, once.getLongExtra("windowMs", -1));
+		assertEquals(4.0, once.getDoubleExtra("draught", -1), 0);
 		assertTrue(waitForBroadcast("test.AGAIN") != null);
 		long next = SystemClock.elapsedRealtime() + 5000 + 3_600_000;
 		for (int i = 0; i < 100 && alarms.peekNextScheduledAlarm().getTriggerAtMs() != next; i++)
