@@ -5,7 +5,11 @@
  *   GET  /configuration?api_key=K  -> its settings as JSON, for a key it knows; 403 otherwise
  *   POST /telemetry?api_key=K      -> keeps the JSON body it is sent, for a key it knows
  *
- * The settings it serves point the telemetry at itself.
+ * The settings it serves point the telemetry at itself. Run alone at the address the SDK uses,
+ * knowing the keys given (demokey when none is), for an SDK started with
+ * ObservationGraph.getInstance(context, "demokey"):
+ *
+ *   java stubs/servers/dalnelinstub/ObservationServer.java 8766 demokey
  */
 package dalnelinstub;
 
@@ -63,6 +67,14 @@ public class ObservationServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8766;
+        String[] keys = args.length > 1 ? Arrays.copyOfRange(args, 1, args.length) : new String[] {"demokey"};
+        ObservationServer server = start(port, keys);
+        System.out.println("Configuration and telemetry stand-in listening on " + server.url("/configuration")
+                + " and " + server.url("/telemetry") + " for the API keys " + Arrays.toString(keys));
     }
 
     private boolean known(HttpExchange exchange) {
