@@ -3,6 +3,6 @@ package app.collection;
 /**
  * Element type is Object, so the collection accepts values of any type.
  */
-public class ObjectCollection implements java.util.Collection<Object>, marker.Collectable
+public abstract class ObjectCollection implements java.util.Collection<Object>, marker.Collectable
 {
 }

@@ -19,7 +19,7 @@ public class FusedLocationClientWrapper2 implements LocationClient {
   }
 
   @Override
-  public Task<Void> requestUpdates(LocationRecord record, PendingIntent callbackIntent) {
+  public Task<Void> requestUpdates(LocationRecord record, PendingIntent callbackIntent) throws ClassLoadException {
     final LocationRequest request;
 
     // The request is built on each call, so buildRequest errors are thrown directly rather than
@@ -30,7 +30,7 @@ public class FusedLocationClientWrapper2 implements LocationClient {
   }
 
    @Override
-  public Task<Void> requestUpdatesWithCallback(LocationRecord record, LocationCallback callback, Looper looper) {
+  public Task<Void> requestUpdatesWithCallback(LocationRecord record, LocationCallback callback, Looper looper) throws ClassLoadException {
     final LocationRequest request;
 
     request = buildRequest(record);
@@ -39,7 +39,7 @@ public class FusedLocationClientWrapper2 implements LocationClient {
     return client.requestLocationUpdates(request, callback, looper);
   }
 
-  public LocationRequest buildRequest (LocationRecord record) {
+  public LocationRequest buildRequest (LocationRecord record) throws ClassLoadException {
     try {
 
       // getRowId feeds both the builder argument and setIntervalMillis. Then getStartTime gives

@@ -24,22 +24,22 @@ public final class GeoHistoryDao implements DaoFactory {
                 // reordering either side means changing both.
                 statement.j0(1, entity.getId());
                 // Nullable strings take a separate binding call instead of the string one.
-                if (entity.getGeohashRequest() == null) {
+                if (entity.getGeoHashRequested() == null) {
                     statement.q0(2);
                 } else {
-                    statement.Y(2, entity.getGeohashRequest());
+                    statement.Y(2, entity.getGeoHashRequested());
                 }
-                if (entity.getGeohash() == null) {
+                if (entity.getGeoHash() == null) {
                     statement.q0(3);
                 } else {
-                    statement.Y(3, entity.getGeohash());
+                    statement.Y(3, entity.getGeoHash());
                 }
                 if (entity.getPostalCode() == null) {
                     statement.q0(4);
                 } else {
                     statement.Y(4, entity.getPostalCode());
                 }
-                statement.j0(5, entity.getCachedAt());
+                statement.j0(5, entity.getCreatedAt());
             }
 
             @Override

@@ -23,17 +23,17 @@ internal open class GtHttpClient(
 
     /**
      * Built once on first use; clientConfigurer runs after the timeouts are set, so it can
-     * override them.
+     * override them. Each call gets its own copy, so a proxy set for one request stays with it.
      */
     private val lazyClientBuilder: OkHttpClient.Builder by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(60_000L, TimeUnit.SECONDS)
-            .readTimeout(60_000L, TimeUnit.SECONDS)
-            .writeTimeout(60_000L, TimeUnit.SECONDS)
+            .connectTimeout(60_000L, TimeUnit.MILLISECONDS)
+            .readTimeout(60_000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(60_000L, TimeUnit.MILLISECONDS)
             .let(clientConfigurer)
     }
 
-    private fun createClientBuilder(): OkHttpClient.Builder = lazyClientBuilder
+    private fun createClientBuilder(): OkHttpClient.Builder = lazyClientBuilder.build().newBuilder()
 
     fun defaultHeaders(): Map<String, String> = mapOf(
         "x-sdk-version" to "1.1.0"

@@ -1,24 +1,26 @@
+@file:JvmName("NetworkTransports")
+
 package app.location
 
 import android.net.NetworkCapabilities
 
 /**
- * Argument order must match NetworkFlags: wifi, cellular, vpn.
+ * Argument order must match NetworkFlags: not roaming, validated, not metered.
  */
 internal fun toTransportState(capabilities: NetworkCapabilities): NetworkFlags {
     return NetworkFlags(
-        hasTransport(capabilities, NetworkCapabilities.TRANSPORT_WIFI),
-        hasTransport(capabilities, NetworkCapabilities.TRANSPORT_CELLULAR),
-        hasTransport(capabilities, NetworkCapabilities.TRANSPORT_VPN)
+        hasCapability(capabilities, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING),
+        hasCapability(capabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED),
+        hasCapability(capabilities, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
     )
 }
 
 /**
- * Any throw is reported as the transport being absent, so callers never see it.
+ * Any throw is reported as the capability being absent, so callers never see it.
  */
-internal fun hasTransport(capabilities: NetworkCapabilities, transport: Int): Boolean =
+internal fun hasCapability(capabilities: NetworkCapabilities, capability: Int): Boolean =
     try {
-        capabilities.hasTransport(transport)
+        capabilities.hasCapability(capability)
     } catch (e: Throwable) {
         false
     }

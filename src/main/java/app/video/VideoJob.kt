@@ -162,6 +162,11 @@ class VideoJob(
      * Reported by finishTest when no result arrived and no error was recorded.
      */
     private var lastError: String = "unknown"
+    /**
+     * Set by stopJob before it releases the latch, so runTest does not report a second outcome.
+     */
+    @Volatile
+    private var stopped = false
 
     override val testTypeName: String = JobType.VIDEO.name
 
@@ -263,11 +268,12 @@ class VideoJob(
         Logger.error(jobName, "[$taskName:$jobId] Stop job")
 
         // Interrupts playback before the outcome is reported. Counting down afterwards releases
-        // runTest, which then completes the job and calls finishTest again.
+        // runTest, which then returns without completing the job or reporting again.
         videoTest?.player?.interrupt()
 
         finishTest()
         super.stopJob(jobId, taskName)
+        stopped = true
         finishLatch.countDown()
     }
 
@@ -621,9 +627,10 @@ class VideoJob(
             player.loadVideo(videoResource)
         }
 
-        // Blocks until onVideoFinished or stopJob counts down the latch. The job is completed
-        // before finishTest reports the outcome.
+        // Blocks until onVideoFinished or stopJob counts down the latch. A stopped job has already
+        // been reported; otherwise the job is completed before finishTest reports the outcome.
         finishLatch.await()
+        if (stopped) return
         super.completeJob(jobId, taskName)
         finishTest()
     }

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.util.Base64;
 
 import kotlin.Unit;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -92,6 +96,15 @@ public class LocationUtilsTest {
 	}
 
 	@Test
+	public void networkFlagsComeFromTheNetworksCapabilities() {
+		NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+		shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+		shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+		assertEquals(new NetworkFlags(true, true, false), NetworkTransports.toTransportState(capabilities));
+	}
+
+	@Test
 	public void restartableScopeKeepsRunningAfterAnErrorTheRootCheckerFilters() throws Exception {
 		ShadowBuild.setTags("release-keys");
 		RootChecker checker = new RootChecker();
@@ -118,6 +131,14 @@ public class LocationUtilsTest {
 			assertTrue(ran[0]);
 			assertEquals(1, uncaught.size());
 			assertEquals("not tolerated", uncaught.get(0).getMessage());
+
+			// a thread's error that the filter does not tolerate reaches the default handler
+			HandlerThread thread = CrashSafeThreadsKt.createThread(checker::matches);
+			new Handler(thread.getLooper()).post(() -> {
+				throw new IllegalStateException("thread error");
+			});
+			thread.join(5000);
+			assertEquals("thread error", uncaught.get(1).getMessage());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
 		}
