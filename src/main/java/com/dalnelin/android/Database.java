@@ -2,6 +2,7 @@ package com.dalnelin.android;
 
 import android.content.Context;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,13 +33,15 @@ abstract class Database extends android.arch.persistence.room.RoomDatabase {
 
                                     // This runs only when the database file is first created. The
                                     // default settings row is inserted on another thread, through
-                                    // the DAO.
-                                    Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+                                    // the DAO. The executor is shut down once that is done.
+                                    ExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             getInstance(context).getSettingsDao().insertDefaultSettings();
                                         }
                                     });
+                                    executor.shutdown();
                                 }
                             })
                             .allowMainThreadQueries()

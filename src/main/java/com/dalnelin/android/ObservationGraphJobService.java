@@ -49,7 +49,8 @@ public class ObservationGraphJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        if (params.getJobId() == TELEMETRY_FLUSH_TASK_JOB_ID) {
+        if (params.getJobId() == TELEMETRY_FLUSH_TASK_JOB_ID
+                || params.getJobId() == FORCE_TELEMETRY_FLUSH_TASK_JOB_ID) {
             telemetryFlushTask.cancel(true);
         }
         // don't replay job

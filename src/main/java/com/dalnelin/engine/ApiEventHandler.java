@@ -380,6 +380,10 @@ class ApiEventHandler implements EventListener {
             long handle = event.getHandle();
             byte[] configBytes = EngineNative.getConfigBytes(handle);
             Config config = parseConfig(configBytes);
+            if (config == null) {
+                sendError("unable to parse config", ErrorCode.CONFIG_UPDATE_ERROR.ordinal());
+                return;
+            }
             try {
                 sendConfigLoad(buildConfigMetadata(config));
             } catch (FactualException e) {

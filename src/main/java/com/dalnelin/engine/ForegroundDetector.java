@@ -21,6 +21,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
 
     private static ForegroundDetector instance;
     private static Handler handler;
+    private static Application application;
 
     /**
      * Package-visible so BackgroundCheckTask can read both flags and clear inForeground.
@@ -63,6 +64,7 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
             instance = new ForegroundDetector();
 
             handler = looperHandler;
+            ForegroundDetector.application = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
@@ -72,8 +74,11 @@ public class ForegroundDetector implements Application.ActivityLifecycleCallback
      * Resets the singleton instance
      */
     public static void reset() {
-        // Clears the reference only. The callbacks registered by init stay registered, and a later
-        // init registers a new instance.
+        // Unregisters the callbacks registered by init, so a later init registers a new instance
+        // in place of this one.
+        if (instance != null) {
+            application.unregisterActivityLifecycleCallbacks(instance);
+        }
         instance = null;
     }
 
