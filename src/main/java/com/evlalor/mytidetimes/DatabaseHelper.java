@@ -22,6 +22,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	// Database Name
 	private static String databaseName = "locations.db";
 	private Context context;
+	private boolean copyPending = false;
 
 	private static DatabaseHelper instance;
 
@@ -44,15 +45,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Any version change replaces the whole file with the asset copy, discarding local rows; the
-	 * version numbers are not looked at.
+	 * version numbers are not looked at. The copy is made by getReadableDatabase once the upgrade
+	 * transaction has ended, as the file must not be overwritten while it is open.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase database, int version_old, int current_version) {
 
 		if (context != null) {
-			copyDatabaseFromAssets(context);
+			copyPending = true;
 
 		}
+	}
+
+	/**
+	 * Makes the copy that onUpgrade asked for with the database closed, then opens the copied file.
+	 */
+	@Override
+	public SQLiteDatabase getReadableDatabase() {
+		SQLiteDatabase db = super.getReadableDatabase();
+		if (copyPending) {
+			copyPending = false;
+			close();
+			copyDatabaseFromAssets(context);
+			db = super.getReadableDatabase();
+		}
+		return db;
 	}
 
 	/**
@@ -241,8 +258,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db = SQLiteDatabase.openDatabase(databasePath, null,
 					SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY);
 			String query = "SELECT id FROM locations WHERE id = 160;";
-			db.rawQuery(query, null);
-			db.close();
+			try {
+				db.rawQuery(query, null).close();
+			} finally {
+				db.close();
+			}
 			valid = true;
 
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.json.JSONArray;
@@ -138,5 +139,21 @@ public class TideDataTest {
 		assertTrue(DatabaseHelper.isValidDatabase(file.getPath()));
 		assertEquals(12288, file.length());
 		assertEquals(13, DatabaseHelper.getInstance(context).getLocationsSize());
+	}
+
+	@Test
+	public void anOlderDatabaseVersionIsReplacedByTheAssetCopyWhenOpened() throws Exception {
+		File file = context.getDatabasePath("locations.db");
+		SQLiteDatabase.deleteDatabase(file);
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+		old.execSQL("CREATE TABLE places (id INTEGER, name TEXT);");
+		old.execSQL("CREATE TABLE locations (id INTEGER, name TEXT);");
+		old.execSQL("INSERT INTO locations VALUES (160, 'Dublin');");
+		old.setVersion(3);
+		old.close();
+		DatabaseHelper db = DatabaseHelper.getInstance(context);
+		assertEquals("Dublin, Dublin Bay", db.getLocation(160).getName());
+		assertEquals(13, db.getLocationsSize());
+		assertEquals("Ireland", DatabaseHelper.getInstance(context).getCountryBoundary("IE", false).getCountryName());
 	}
 }

@@ -101,12 +101,12 @@ public class FullWidget extends MainWidget {
 
                         // Picks a window of today's rows. It starts at len-4, but moves back to
                         // offset when the next tide lies earlier. With len 6 and offset 1, the
-                        // start stays 2 and rows 2..5 are taken. With len 8 and offset 2, the
+                        // start becomes 1 and rows 1..4 are drawn. With len 8 and offset 2, the
                         // start becomes 2.
                         if (tides.length() > 4) {
                             JSONArray sublist = new JSONArray();
                             int startingIndex = tides.length() - 4;
-                            if (offset + 1 < startingIndex) {
+                            if (offset < startingIndex) {
                                 if (offset > 0)
                                     startingIndex = offset;
                                 else
