@@ -1,5 +1,6 @@
 package com.nornera.android.location;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
@@ -215,8 +216,11 @@ public final class InLoco
     public static void requestCoarseLocationPermission(final Activity activity, boolean fallbackRequired)
     {
         LocationModule.initializer.ensureInitialized(activity);
-        LocationServiceManager.getLocationPermissions()
-            .requestPermission(activity, fallbackRequired);
+        LocationServiceManager.getPermissionsManager()
+            .requestPermissions(activity,
+                new String[] { Manifest.permission.ACCESS_COARSE_LOCATION },
+                fallbackRequired,
+                null);
     }
 
     /**

@@ -311,7 +311,7 @@ public class LocationServiceImpl implements LocationService
     {
         // One count per URL. Each success or failure decrements it, and the completion that
         // reaches zero notifies the callback. With an empty collection no request runs and the
-        // callback is never called.
+        // callback is told of success at once.
         final AtomicInteger remaining = new AtomicInteger(urls.size());
         final ResponseCache<ApiError> responseCache = new ResponseCache<>();
         final List<Subscription> result = new ArrayList<>();
@@ -415,6 +415,11 @@ public class LocationServiceImpl implements LocationService
                     }
                 }
             })));
+        }
+
+        if (urls.isEmpty() && callback != null)
+        {
+            callback.onResult(null);
         }
 
         return result;

@@ -180,7 +180,7 @@ public class AlarmScheduler
      * together with the late ones. For example, at elapsed 1000000 everything due by 1300000
      * fires.
      */
-    void fireDueAlarms()
+    synchronized void fireDueAlarms()
     {
         final long timeNow = SystemClock.elapsedRealtime();
         final long windowFrame = timeNow + AlarmScheduler.WINDOW_MILLIS;
