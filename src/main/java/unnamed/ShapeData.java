@@ -205,7 +205,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
     this.perimeter = other.perimeter;
   }
 
-  private void readObjectData(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+  private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     try {
       // Cleared first so isset bits from this object's earlier state cannot survive into the
       // decoded one.
@@ -218,7 +218,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
     }
   }
 
-  private void writeObjectData(ObjectOutputStream stream) throws IOException {
+  private void writeObject(ObjectOutputStream stream) throws IOException {
     try {
       this.write(new TCompactProtocol(new TIOStreamTransport(stream)));
     } catch (TException e) {
