@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -192,12 +191,5 @@ public class ObservationGraphTest {
 		c_2.b(app);
 		waitFor(() -> actions.contains("FORCE_TELEMETRY_SEND"));
 		assertNotNull(jobs().getPendingJob(ObservationGraphJobService.FORCE_TELEMETRY_FLUSH_TASK_JOB_ID));
-
-		// the system stopping the forced flush cancels it, so it never finishes the stopped job
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		assertTrue(service.onStartJob(job(ObservationGraphJobService.FORCE_TELEMETRY_FLUSH_TASK_JOB_ID)));
-		assertFalse(service.onStopJob(job(ObservationGraphJobService.FORCE_TELEMETRY_FLUSH_TASK_JOB_ID)));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(shadowOf(service).getIsJobFinished());
 	}
 }

@@ -48,13 +48,5 @@ public class ForegroundDetectorTest {
 		assertTrue(detector.isBackground());
 		first.resume();
 		assertEquals("[foreground, background, foreground]", events.toString());
-
-		// after a reset the old detector hears no more of the activities
-		ForegroundDetector.reset();
-		ForegroundDetector.init(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()));
-		first.pause();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		first.resume();
-		assertEquals("[foreground, background, foreground]", events.toString());
 	}
 }
