@@ -24,7 +24,7 @@ public class BackgroundUpdateService extends IntentService {
 
 		// On API 23 and later each run books the next one 12 hours ahead, with an alarm allowed to
 		// fire while the device is idle.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.HOUR, 12);
 

@@ -10,7 +10,7 @@ public class EuropeDialogManager {
 	 */
 	public static void check(Context context) {
 
-		SharedPreferences sp = context.getSharedPreferences("Europe", 0);
+		SharedPreferences sp = context.getSharedPreferences("Europe", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		spe.putBoolean("HasShownEurope", true);
 		spe.apply();

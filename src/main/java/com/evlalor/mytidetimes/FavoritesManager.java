@@ -26,7 +26,7 @@ public class FavoritesManager {
 
 		ArrayList<Favorite> favorites = new ArrayList<Favorite>();
 
-		SharedPreferences sp = context.getSharedPreferences(favoritesKey, 0);
+		SharedPreferences sp = context.getSharedPreferences(favoritesKey, Context.MODE_PRIVATE);
 		String favoritesString = sp.getString(favoritesKey, "");
 
 		// An empty store has nothing to migrate, so the flag is set straight away.
@@ -78,7 +78,7 @@ public class FavoritesManager {
 
 		ArrayList<Favorite> favorites = new ArrayList<Favorite>();
 
-		SharedPreferences sp = context.getSharedPreferences(favoritesKey, 0);
+		SharedPreferences sp = context.getSharedPreferences(favoritesKey, Context.MODE_PRIVATE);
 		String favoritesString = sp.getString(manualFavoritesKey, "");
 
 		if (!favoritesString.equals("")) {
@@ -129,7 +129,7 @@ public class FavoritesManager {
 
 		String jsonFavorites = new Gson().toJson(favorites, new TypeToken<ArrayList<Favorite>>() {
 		}.getType());
-		SharedPreferences sp = context.getSharedPreferences(favoritesKey, 0);
+		SharedPreferences sp = context.getSharedPreferences(favoritesKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		spe.putString(favoritesKey, jsonFavorites);
 		spe.apply();
@@ -168,7 +168,7 @@ public class FavoritesManager {
 
 		String jsonFavorites = new Gson().toJson(favorites, new TypeToken<ArrayList<Favorite>>() {
 		}.getType());
-		SharedPreferences sp = context.getSharedPreferences(favoritesKey, 0);
+		SharedPreferences sp = context.getSharedPreferences(favoritesKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 		spe.putString(manualFavoritesKey, jsonFavorites);
 		spe.apply();
@@ -196,7 +196,7 @@ public class FavoritesManager {
 			favorites.remove(index);
 			String jsonFavorites = new Gson().toJson(favorites, new TypeToken<ArrayList<Favorite>>() {
 			}.getType());
-			SharedPreferences sp = context.getSharedPreferences(favoritesKey, 0);
+			SharedPreferences sp = context.getSharedPreferences(favoritesKey, Context.MODE_PRIVATE);
 			SharedPreferences.Editor spe = sp.edit();
 			spe.putString(manualFavoritesKey, jsonFavorites);
 			spe.apply();

@@ -48,7 +48,7 @@ public class MainActivityTest {
 		context.getDatabasePath("locations.db").delete();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(DatabaseHelper.isValidDatabase(context));
-		assertTrue(context.getSharedPreferences("Europe", 0).getBoolean("HasShownEurope", false));
+		assertTrue(context.getSharedPreferences("Europe", Context.MODE_PRIVATE).getBoolean("HasShownEurope", false));
 
 		ListView list = activity.findViewById(R.id.locationList);
 		assertEquals(13, list.getAdapter().getCount());

@@ -113,17 +113,17 @@ public class TideDataTest {
 		assertFalse(FavoritesManager.isManualFavorite(context, "161"));
 
 		EuropeDialogManager.check(context);
-		assertTrue(context.getSharedPreferences("Europe", 0).getBoolean("HasShownEurope", false));
+		assertTrue(context.getSharedPreferences("Europe", Context.MODE_PRIVATE).getBoolean("HasShownEurope", false));
 	}
 
 	@Test
 	public void theOldFavoritesMapIsMigratedOnceIntoTheList() {
-		context.getSharedPreferences("Favorites", 0).edit().putString("Favorites", "{\"160\":3}").commit();
+		context.getSharedPreferences("Favorites", Context.MODE_PRIVATE).edit().putString("Favorites", "{\"160\":3}").commit();
 		ArrayList<Favorite> migrated = FavoritesManager.favorites(context);
 		assertEquals("160", migrated.get(0).getTideID());
 		assertEquals(3, migrated.get(0).getVisits());
 		assertEquals(0, migrated.get(0).getLastVisit());
-		assertTrue(context.getSharedPreferences("Favorites", 0).getBoolean("HAS_MIGRATED", false));
+		assertTrue(context.getSharedPreferences("Favorites", Context.MODE_PRIVATE).getBoolean("HAS_MIGRATED", false));
 		FavoritesManager.addVisitWithID(context, "160");
 		assertEquals(4, FavoritesManager.favorites(context).get(0).getVisits());
 	}
