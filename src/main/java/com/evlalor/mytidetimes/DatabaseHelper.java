@@ -274,8 +274,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public static boolean isValidDatabase(Context context) {
 
 		String databasePath = context.getDatabasePath(DatabaseHelper.databaseName).getPath();
-		boolean valid = isValidDatabase(databasePath);
-		return valid;
+		return isValidDatabase(databasePath);
 	}
 
 	/**
@@ -321,8 +320,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			myOutput.close();
 
 			// The singleton is replaced so later getInstance calls open the freshly copied file.
-			DatabaseHelper db = new DatabaseHelper(context);
-			instance = db;
+			instance = new DatabaseHelper(context);
 
 			System.err.println("Database copied from assets folder!");
 

@@ -217,7 +217,7 @@ public class FavoritesManager {
 			i++;
 		}
 
-		return index > -1 ? true : false;
+		return index > -1;
 
 	}
 }
