@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
 		for (TideLocation loc : locations) {
 			names.add(loc.getName());
 		}
-		ListView list = (ListView) findViewById(R.id.locationList);
+		ListView list = findViewById(R.id.locationList);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener((parent, view, position, id) -> {
 			if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_tides);
 		((TextView) findViewById(R.id.locationName)).setText(loc.getName());
-		CheckBox favorite = (CheckBox) findViewById(R.id.favorite);
+		CheckBox favorite = findViewById(R.id.favorite);
 		favorite.setChecked(FavoritesManager.isManualFavorite(this, id));
 		favorite.setOnCheckedChangeListener((button, checked) -> {
 			if (checked) {
@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
 		} catch (Exception e) {
 			// nothing cached yet
 		}
-		ListView list = (ListView) findViewById(R.id.tideList);
+		ListView list = findViewById(R.id.tideList);
 		list.setAdapter(new TideTimesAdapter(this, days));
 	}
 
