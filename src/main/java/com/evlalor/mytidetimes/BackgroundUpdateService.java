@@ -28,12 +28,12 @@ public class BackgroundUpdateService extends IntentService {
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.HOUR, 12);
 
-			Intent mServiceIntent = new Intent(context, BackgroundUpdateService.class);
-			mServiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent serviceIntent = new Intent(context, BackgroundUpdateService.class);
+			serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// FLAG_CANCEL_CURRENT replaces any earlier pending intent for this service with
 			// request code 0.
-			PendingIntent pendingIntent = PendingIntent.getService(context, 0, mServiceIntent,
+			PendingIntent pendingIntent = PendingIntent.getService(context, 0, serviceIntent,
 					PendingIntent.FLAG_CANCEL_CURRENT);
 			AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 			

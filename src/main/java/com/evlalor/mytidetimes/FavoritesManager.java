@@ -95,7 +95,7 @@ public class FavoritesManager {
 	 * Bumps the visit count and stamps the time in seconds, or adds a new entry with one visit. If
 	 * an ID is duplicated, only the last match is updated.
 	 */
-	public static void addVisitWithID(Context context, String iD) {
+	public static void addVisitWithID(Context context, String id) {
 
 		ArrayList<Favorite> favorites = favorites(context);
 
@@ -103,7 +103,7 @@ public class FavoritesManager {
 		int i = 0;
 		for (Favorite f : favorites) {
 
-			if (f.getTideID().equals(iD)) {
+			if (f.getTideID().equals(id)) {
 				index = i;
 			}
 
@@ -120,7 +120,7 @@ public class FavoritesManager {
 
 			// Doesn't exist therefore simply add to list
 			Favorite f = new Favorite();
-			f.setTideID(iD);
+			f.setTideID(id);
 			f.setVisits(1);
 			f.setLastVisit(System.currentTimeMillis() / 1000L);
 			favorites.add(f);
@@ -140,14 +140,14 @@ public class FavoritesManager {
 	 * Adds the ID only if it is absent, starting at one visit; an existing ID returns without
 	 * writing.
 	 */
-	public static void addManualFavoriteWithID(Context context, String iD) {
+	public static void addManualFavoriteWithID(Context context, String id) {
 		ArrayList<Favorite> favorites = manualFavorites(context);
 
 		int index = -1;
 		int i = 0;
 		for (Favorite f : favorites) {
 
-			if (f.getTideID().equals(iD)) {
+			if (f.getTideID().equals(id)) {
 				index = i;
 			}
 
@@ -157,7 +157,7 @@ public class FavoritesManager {
 		if (index == -1) {
 			// Doesn't exist therefore simply add to list
 			Favorite f = new Favorite();
-			f.setTideID(iD);
+			f.setTideID(id);
 			f.setVisits(1);
 			f.setLastVisit(System.currentTimeMillis() / 1000L);
 			favorites.add(f);
@@ -177,14 +177,14 @@ public class FavoritesManager {
 	/**
 	 * Removes only the last entry with this ID; nothing is written when there is no match.
 	 */
-	public static void removeManualFavoriteWithID(Context context, String iD) {
+	public static void removeManualFavoriteWithID(Context context, String id) {
 		ArrayList<Favorite> favorites = manualFavorites(context);
 		int index = -1;
 
 		int i = 0;
 		for (Favorite f : favorites) {
 
-			if (f.getTideID().equals(iD)) {
+			if (f.getTideID().equals(id)) {
 				index = i;
 			}
 
@@ -204,14 +204,14 @@ public class FavoritesManager {
 
 	}
 
-	public static boolean isManualFavorite(Context context, String iD) {
+	public static boolean isManualFavorite(Context context, String id) {
 		int index = -1;
 
 		int i = 0;
 		ArrayList<Favorite> favorites = manualFavorites(context);
 		for (Favorite f : favorites) {
 
-			if (f.getTideID().equals(iD)) {
+			if (f.getTideID().equals(id)) {
 				index = i;
 			}
 			i++;

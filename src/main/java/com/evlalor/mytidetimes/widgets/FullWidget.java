@@ -85,8 +85,8 @@ public class FullWidget extends MainWidget {
                         // today's table.
                         if (nextTide == null && times.length() > 1) {
                             currentDay = times.getJSONObject(1);
-                            JSONArray tides2 = currentDay.getJSONArray("tides");
-                            nextTide = tides2.getJSONObject(0);
+                            JSONArray tomorrowTides = currentDay.getJSONArray("tides");
+                            nextTide = tomorrowTides.getJSONObject(0);
                             offset = 999;
                         }
                         if (nextTide != null) {
@@ -116,8 +116,8 @@ public class FullWidget extends MainWidget {
                             // The loop stops once counter passes 4, so up to five rows are copied.
                             // With len 8 and start 2, that is rows 2..6.
                             int counter = 0;
-                            for (int i2 = startingIndex; i2 < tides.length(); i2++) {
-                                sublist.put(tides.get(i2));
+                            for (int i = startingIndex; i < tides.length(); i++) {
+                                sublist.put(tides.get(i));
                                 if (++counter > 4)
                                     break;
                             }
@@ -139,33 +139,33 @@ public class FullWidget extends MainWidget {
                                     String timeText = formatTime(context, tideTime);
                                     String tideLevelText = formatHeight(context, tideLevel);
 
-                                    String nextTideType;
-                                    int nextTideImage;
+                                    String tideTypeText;
+                                    int tideImage;
                                     if (tideType.equals("low")) {
-                                        nextTideType = context.getString(R.string.low);
-                                        nextTideImage = R.drawable.ic_trending_down_white_48dp;
+                                        tideTypeText = context.getString(R.string.low);
+                                        tideImage = R.drawable.ic_trending_down_white_48dp;
                                     } else {
-                                        nextTideType = context.getString(R.string.high);
-                                        nextTideImage = R.drawable.ic_trending_up_white_48dp;
+                                        tideTypeText = context.getString(R.string.high);
+                                        tideImage = R.drawable.ic_trending_up_white_48dp;
                                     }
 
                                     // Only four row slots exist; entries past index 3 are not
                                     // drawn.
                                     if (i == 0) {
-                                        views.setTextViewText(R.id.tide1Type, nextTideType);
-                                        views.setImageViewResource(R.id.tide1Image, nextTideImage);
+                                        views.setTextViewText(R.id.tide1Type, tideTypeText);
+                                        views.setImageViewResource(R.id.tide1Image, tideImage);
                                         views.setTextViewText(R.id.tide1Subtitle, String.format("%s\n%s", timeText, tideLevelText));
                                     } else if (i == 1) {
-                                        views.setTextViewText(R.id.tide2Type, nextTideType);
-                                        views.setImageViewResource(R.id.tide2Image, nextTideImage);
+                                        views.setTextViewText(R.id.tide2Type, tideTypeText);
+                                        views.setImageViewResource(R.id.tide2Image, tideImage);
                                         views.setTextViewText(R.id.tide2Subtitle, String.format("%s\n%s", timeText, tideLevelText));
                                     } else if (i == 2) {
-                                        views.setTextViewText(R.id.tide3Type, nextTideType);
-                                        views.setImageViewResource(R.id.tide3Image, nextTideImage);
+                                        views.setTextViewText(R.id.tide3Type, tideTypeText);
+                                        views.setImageViewResource(R.id.tide3Image, tideImage);
                                         views.setTextViewText(R.id.tide3Subtitle, String.format("%s\n%s", timeText, tideLevelText));
                                     } else if (i == 3) {
-                                        views.setTextViewText(R.id.tide4Type, nextTideType);
-                                        views.setImageViewResource(R.id.tide4Image, nextTideImage);
+                                        views.setTextViewText(R.id.tide4Type, tideTypeText);
+                                        views.setImageViewResource(R.id.tide4Image, tideImage);
                                         views.setTextViewText(R.id.tide4Subtitle, String.format("%s\n%s", timeText, tideLevelText));
                                     }
                                 } catch (Exception ex) {

@@ -93,8 +93,8 @@ public class MainWidget extends AppWidgetProvider {
                         // When every tide today has passed, tomorrow's first tide is used.
                         if (nextTide == null && times.length() > 1) {
                             currentDay = times.getJSONObject(1);
-                            JSONArray tides2 = currentDay.getJSONArray("tides");
-                            nextTide = tides2.getJSONObject(0);
+                            JSONArray tomorrowTides = currentDay.getJSONArray("tides");
+                            nextTide = tomorrowTides.getJSONObject(0);
                         }
                         if (nextTide != null) {
                             if (nextTide.getString("type").equals("low")) {
