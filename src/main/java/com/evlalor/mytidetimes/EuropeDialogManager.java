@@ -1,6 +1,7 @@
 package com.evlalor.mytidetimes;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 public class EuropeDialogManager {
@@ -15,6 +16,20 @@ public class EuropeDialogManager {
 		spe.putBoolean("HasShownEurope", true);
 		spe.apply();
 
+	}
+
+	static final class IgnoreClickListener implements DialogInterface.OnClickListener {
+		IgnoreClickListener() {
+			super();
+		}
+
+		/**
+		 * Ignores every button; the handler performs no action.
+		 */
+		@Override
+		public void onClick(DialogInterface d, int whichButton) {
+
+		}
 	}
 
 }
