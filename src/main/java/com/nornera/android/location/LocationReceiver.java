@@ -75,7 +75,7 @@ public class LocationReceiver extends BroadcastReceiver
                         case Intent.ACTION_BOOT_COMPLETED:
                         {
                             handleAction(context, intent, LocationModule.geofencing);
-                            refreshLocation();
+                            flushVisits();
                         }
                         break;
 
@@ -168,17 +168,17 @@ public class LocationReceiver extends BroadcastReceiver
          * The given module is always initialized. The intent reaches GeofenceIntentHandler only
          * while tracking is enabled, whatever the module.
          */
-        private void handleAction(Context context, Intent intent, LocationModule.Starter action)
+        private void handleAction(Context context, Intent intent, LocationModule.Starter module)
         {
             intent.getAction();
-            action.init(context);
+            module.init(context);
 
             if(InLocoOptions.getInstance(context).isLocationTrackingEnabled()) {
                 GeofenceIntentHandler.handle(context, intent);
             }
         }
 
-        private void refreshLocation()
+        private void flushVisits()
         {
             // Runs on the IO scheduler so the flush does not block onReceive, which runs on the
             // main thread.
