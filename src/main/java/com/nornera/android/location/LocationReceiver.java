@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import com.nornera.android.core.base.ClassTags;
 import com.nornera.android.core.private_.Schedulers;
@@ -134,7 +135,7 @@ public class LocationReceiver extends BroadcastReceiver
                         {
                             // The extra defaults to true, so only an intent that explicitly
                             // carries entering=false is forwarded.
-                            boolean entering = intent.getBooleanExtra("entering", true);
+                            boolean entering = intent.getBooleanExtra(LocationManager.KEY_PROXIMITY_ENTERING, true);
                             if (!entering)
                             {
                                 handleAction(context, intent, LocationModule.location);
