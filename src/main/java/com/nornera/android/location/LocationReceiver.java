@@ -171,7 +171,6 @@ public class LocationReceiver extends BroadcastReceiver
          */
         private void handleAction(Context context, Intent intent, LocationModule.Starter module)
         {
-            intent.getAction();
             module.init(context);
 
             if(InLocoOptions.getInstance(context).isLocationTrackingEnabled()) {
