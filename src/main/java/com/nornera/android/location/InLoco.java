@@ -116,10 +116,9 @@ public final class InLoco
      */
     public static void givePrivacyConsent(final Context context, boolean isConsentGiven)
     {
-        String logMessage = isConsentGiven ?
+        Logger.log(isConsentGiven ?
             "User has given privacy consent" :
-            "User has revoked privacy consent";
-        Logger.log(logMessage);
+            "User has revoked privacy consent");
 
         InLocoOptions options = InLocoOptions.getInstance(context);
         // The answer is stored first because the pending flag and the checks below read the stored
@@ -135,15 +134,13 @@ public final class InLoco
         // disabled. Revoking consent always stops it.
         if (hasGivenPrivacyConsent(context) && isLocationTrackingEnabled(context))
         {
-            logMessage = "Enabling location tracking";
-            Logger.log(logMessage);
+            Logger.log("Enabling location tracking");
             LocationTrackingController.Tracker.start(context,
                 LocationIntentFactory.create(context));
         }
         else
         {
-            logMessage = "Disabling location tracking";
-            Logger.log(logMessage);
+            Logger.log("Disabling location tracking");
             LocationTrackingController.Tracker.stop(context);
         }
 

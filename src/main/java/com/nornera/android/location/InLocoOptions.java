@@ -182,8 +182,7 @@ public final class InLocoOptions
         // false until consent is given.
         if (locationTracking && !hasGivenPrivacyConsent())
         {
-            final String logMessage = "It is not possible to enable location tracking because the user is disabled";
-            Logger.log(logMessage);
+            Logger.log("It is not possible to enable location tracking because the user is disabled");
         }
 
         getPrefsEntry(mContext).putBoolean(PREFS_LOCATION_TRACKING_ENABLED, locationTracking)
@@ -269,10 +268,8 @@ public final class InLocoOptions
     {
         // True when consent was given or is not required. For example, with the requirement off
         // this returns true whatever answer is stored.
-        boolean isPrivacyRequired = getPrefsEntry(mContext).getBoolean(PREFS_USER_PRIVACY_CONSENT_GIVEN, false)
+        return getPrefsEntry(mContext).getBoolean(PREFS_USER_PRIVACY_CONSENT_GIVEN, false)
             || !isUserPrivacyConsentRequired();
-
-        return isPrivacyRequired;
     }
 
     /**

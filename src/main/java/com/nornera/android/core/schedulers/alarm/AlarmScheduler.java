@@ -210,12 +210,11 @@ public class AlarmScheduler
                         elapsedDelay = oldAlarm.getTriggerTime() - timeNow;
                     }
 
-                    final long nextRequestStamp =
+                    final long nextTriggerTime =
                         SystemClock.elapsedRealtime() +
                         elapsedDelay +
                         oldRequest.getRepeatIntervalMillis();
 
-                    final long nextTriggerTime = nextRequestStamp;
                     // A repeating alarm is dropped when its computed time is not in the future,
                     // for example with a non-positive interval and no remaining delay.
                     if (nextTriggerTime > SystemClock.elapsedRealtime())
