@@ -33,7 +33,7 @@ public interface LocationService
 
     void sendVisit(Visit visit, ResultCallback<VisitResult> callback);
 
-    void sendVisits(Collection<Visit> visit, ResultCallback<Set<VisitResult>> callback);
+    void sendVisits(Collection<Visit> visits, ResultCallback<Set<VisitResult>> callback);
 
     List<Subscription> registerUrls(Collection<String> urls, ResultCallback<Void> callback);
 }

@@ -216,8 +216,8 @@ public class LocationServiceImpl implements LocationService
             {
                 Logger.log(visit, "Visit Event");
 
-                String appId = LocationIntentFactory.getAppKey(CoreSetup.getContext());
-                Logger.log(appId);
+                String appKey = LocationIntentFactory.getAppKey(CoreSetup.getContext());
+                Logger.log(appKey);
 
                 HttpRequest request = new HttpRequest(CoreSetup.getContext(), Endpoints.visitUrl());
                 request.setHeader("Content-Type", "application/json");
@@ -270,8 +270,8 @@ public class LocationServiceImpl implements LocationService
                 // The cast selects the Logger.log overload that takes an Object.
                 Logger.log((Object) visits, "Visit Event");
 
-                String appId = LocationIntentFactory.getAppKey(CoreSetup.getContext());
-                Logger.log(appId);
+                String appKey = LocationIntentFactory.getAppKey(CoreSetup.getContext());
+                Logger.log(appKey);
 
                 HttpRequest request = new HttpRequest(CoreSetup.getContext(), Endpoints.batchVisitUrl());
                 request.setHeader("Content-Type", "application/json");
