@@ -107,7 +107,7 @@ public class AlarmSchedulerTest {
 		assertTrue(AlarmScheduler.getInstance(app).hasAlarm(2));
 
 		// the clock read at the last access lies ahead of now: the device has rebooted since
-		app.getSharedPreferences("com.nornera.android.core.schedulers.alarm.AlarmHelper", 0).edit()
+		app.getSharedPreferences("com.nornera.android.core.schedulers.alarm.AlarmHelper", Context.MODE_PRIVATE).edit()
 				.putLong("db_last_elapsed_time", SystemClock.elapsedRealtime() + 60_000).commit();
 		assertFalse(AlarmScheduler.getInstance(app).hasAlarm(2));
 	}
