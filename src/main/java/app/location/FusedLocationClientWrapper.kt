@@ -71,13 +71,13 @@ class FusedLocationClientWrapper(private val context: Context) : LocationClientA
         fun buildRequest(record: LocationRecord): LocationRequest {
             try {
                 val request = LocationRequest.create()
-                request.interval = record.rowId
-                request.smallestDisplacement = record.accuracy
-                request.priority = record.retries
-                request.fastestInterval = record.startTime
-                request.maxWaitTime = record.endTime
-                record.deadline?.let { request.expirationDuration = it.toLong() }
-                record.priority?.let { request.numUpdates = it.toInt() }
+                request.interval = record.intervalMillis
+                request.smallestDisplacement = record.minUpdateDistanceMeters
+                request.priority = record.priority
+                request.fastestInterval = record.minUpdateIntervalMillis
+                request.maxWaitTime = record.maxUpdateDelayMillis
+                record.durationMillis?.let { request.expirationDuration = it.toLong() }
+                record.maxUpdates?.let { request.numUpdates = it.toInt() }
                 return request
             } catch (e: ClassNotFoundException) {
                 throw ClassLoadException(e)

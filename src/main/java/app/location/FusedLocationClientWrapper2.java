@@ -42,24 +42,22 @@ public class FusedLocationClientWrapper2 implements LocationClient {
   public LocationRequest buildRequest (LocationRecord record) throws ClassLoadException {
     try {
 
-      // getRowId feeds both the builder argument and setIntervalMillis. Then getStartTime gives
-      // the minimum interval, getAccuracy the minimum distance, getRetries the priority and
-      // getEndTime the maximum delay.
-      LocationRequest.Builder builder = new LocationRequest.Builder(record.getRowId())
-              .setIntervalMillis(record.getRowId())
-              .setMinUpdateIntervalMillis(record.getStartTime())
-              .setMinUpdateDistanceMeters(record.getAccuracy())
-              .setPriority(record.getRetries())
-              .setMaxUpdateDelayMillis(record.getEndTime());
+      // getIntervalMillis feeds both the builder argument and setIntervalMillis.
+      LocationRequest.Builder builder = new LocationRequest.Builder(record.getIntervalMillis())
+              .setIntervalMillis(record.getIntervalMillis())
+              .setMinUpdateIntervalMillis(record.getMinUpdateIntervalMillis())
+              .setMinUpdateDistanceMeters(record.getMinUpdateDistanceMeters())
+              .setPriority(record.getPriority())
+              .setMaxUpdateDelayMillis(record.getMaxUpdateDelayMillis());
 
-      Number value = record.getDeadline();
+      Number value = record.getDurationMillis();
       // Duration and max updates are set only when present; otherwise the builder keeps its
       // defaults.
       if (value != null) {
         builder.setDurationMillis(value.longValue());
       }
 
-      value = record.getPriority();
+      value = record.getMaxUpdates();
       if (value != null) {
         builder.setMaxUpdates(value.intValue());
       }

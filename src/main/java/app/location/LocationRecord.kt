@@ -1,13 +1,13 @@
 package app.location
 
 data class LocationRecord(
-    val rowId: Long,
-    val accuracy: Float,
-    val retries: Int,
-    val startTime: Long,
-    val endTime: Long,
-    val priority: Int?,
-    val deadline: Long?,
+    val intervalMillis: Long,
+    val minUpdateDistanceMeters: Float,
+    val priority: Int,
+    val minUpdateIntervalMillis: Long,
+    val maxUpdateDelayMillis: Long,
+    val maxUpdates: Int?,
+    val durationMillis: Long?,
 ) {
     /**
      * This replaces the data-class output with Object's default, so field values are not printed.

@@ -257,16 +257,16 @@ class LocationSource(
     ) {
         val selected =
             if (provider == null || !locationManager.isProviderEnabled(provider)) {
-                // With no provider given, or a disabled one, request.retries is passed as the
-                // priority for selectProvider.
-                selectProvider(request.retries)
+                // With no provider given, or a disabled one, the provider is chosen by the
+                // request's priority.
+                selectProvider(request.priority)
             } else {
                 provider
             }
         // When no provider is enabled, nothing is registered and the call returns silently.
         if (!selected.isNullOrBlank()) {
             locationManager.requestUpdates(
-                selected, request.rowId, request.accuracy, intent
+                selected, request.intervalMillis, request.minUpdateDistanceMeters, intent
             )
         }
     }
