@@ -10,12 +10,12 @@ class CacheExpiryPolicy(
 ) : Listener {
 
     /**
-     * A missing infoState counts as expired. An elapsed time exactly equal to retryDelay is still
-     * fresh.
+     * A missing infoState counts as expired. An elapsed time exactly equal to
+     * fetchSettingsInterval is still fresh.
      */
     override fun isExpired(): Boolean {
         val state = store.infoState
-        return state == null || TimeUtils.elapsedSince(state.lastUpdate) > state.retryDelay
+        return state == null || TimeUtils.elapsedSince(state.lastDownloadedAt) > state.fetchSettingsInterval
     }
 
     /**
@@ -52,8 +52,8 @@ class CacheExpiryPolicy(
     fun ttlFor(period: Period): Long =
         when (period) {
             // The when is exhaustive over the sealed Period, so a new tier must add its TTL here.
-            Period.ShortPeriod -> ttlSource.pollInterval
-            Period.LongPeriod -> ttlSource.timeoutLong
-            Period.NoPeriod -> ttlSource.refreshInterval
+            Period.ShortPeriod -> ttlSource.sendLocationChangeConstraint
+            Period.LongPeriod -> ttlSource.sendTimeElapsedConstraint
+            Period.NoPeriod -> ttlSource.sendVpnChangeConstraint
         }
 }

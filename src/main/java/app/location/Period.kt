@@ -7,7 +7,7 @@ sealed class Period(
     val value: Int,
 ) {
     /**
-     * NoPeriod still has a TTL, refreshInterval, in CacheExpiryPolicy.
+     * NoPeriod still has a TTL, sendVpnChangeConstraint, in CacheExpiryPolicy.
      */
     object NoPeriod : Period(0)
 

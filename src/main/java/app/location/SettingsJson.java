@@ -13,24 +13,24 @@ public abstract class SettingsJson {
      */
     public static final JsonObject toJson(TimingSettings settings) {
         JsonObject json = new JsonObject();
-        // Key names and getter names differ. Renaming a key here without the matching change in
-        // fromJson stops JSON written earlier from being read back.
-        json.addProperty("time_elapsed_interval", Long.valueOf(settings.getCacheTtl()));
-        json.addProperty("fetch_settings_interval", Long.valueOf(settings.getRetryDelay()));
-        json.addProperty("send_vpn_change_constraint", Long.valueOf(settings.getRefreshInterval()));
-        json.addProperty("send_location_change_constraint", Long.valueOf(settings.getPollInterval()));
-        json.addProperty("send_time_elapsed_constraint", Long.valueOf(settings.getTimeoutLong()));
-        json.addProperty("last_location_max_age", Long.valueOf(settings.getBackoffMillis()));
-        json.addProperty("lr_interval", Long.valueOf(settings.getMaxAge()));
+        // Renaming a key here without the matching change in fromJson stops JSON written earlier
+        // from being read back.
+        json.addProperty("time_elapsed_interval", Long.valueOf(settings.getTimeElapsedInterval()));
+        json.addProperty("fetch_settings_interval", Long.valueOf(settings.getFetchSettingsInterval()));
+        json.addProperty("send_vpn_change_constraint", Long.valueOf(settings.getSendVpnChangeConstraint()));
+        json.addProperty("send_location_change_constraint", Long.valueOf(settings.getSendLocationChangeConstraint()));
+        json.addProperty("send_time_elapsed_constraint", Long.valueOf(settings.getSendTimeElapsedConstraint()));
+        json.addProperty("last_location_max_age", Long.valueOf(settings.getLastLocationMaxAge()));
+        json.addProperty("lr_interval", Long.valueOf(settings.getLrInterval()));
         // lr_priority is the only integer and lr_smallest_displacement the only float among the
         // numeric keys.
-        json.addProperty("lr_priority", Integer.valueOf(settings.getSampleSize()));
-        json.addProperty("lr_smallest_displacement", Float.valueOf(settings.getAccuracy()));
-        json.addProperty("location_info_timeout", Long.valueOf(settings.getMinInterval()));
-        json.addProperty("last_downloaded_at", Long.valueOf(settings.getLastUpdate()));
-        json.addProperty("use_flp_and_alm", Boolean.valueOf(settings.getEnabled()));
-        json.addProperty("last_known_location_info_max_age", Long.valueOf(settings.getExpiry()));
-        json.addProperty("is_enabled", Boolean.valueOf(settings.getActive()));
+        json.addProperty("lr_priority", Integer.valueOf(settings.getLrPriority()));
+        json.addProperty("lr_smallest_displacement", Float.valueOf(settings.getLrSmallestDisplacement()));
+        json.addProperty("location_info_timeout", Long.valueOf(settings.getLocationInfoTimeout()));
+        json.addProperty("last_downloaded_at", Long.valueOf(settings.getLastDownloadedAt()));
+        json.addProperty("use_flp_and_alm", Boolean.valueOf(settings.getUseFlpAndAlm()));
+        json.addProperty("last_known_location_info_max_age", Long.valueOf(settings.getLastKnownLocationInfoMaxAge()));
+        json.addProperty("is_enabled", Boolean.valueOf(settings.isEnabled()));
         return json;
     }
 
