@@ -10,11 +10,11 @@ class CacheExpiryPolicy(
 ) : Listener {
 
     /**
-     * A missing infoState counts as expired. An elapsed time exactly equal to
+     * Missing settings count as expired. An elapsed time exactly equal to
      * fetchSettingsInterval is still fresh.
      */
     override fun isExpired(): Boolean {
-        val state = store.infoState
+        val state = store.settings
         return state == null || TimeUtils.elapsedSince(state.lastDownloadedAt) > state.fetchSettingsInterval
     }
 

@@ -3,8 +3,8 @@ package app.location
 class CachedGeoResolver(
     private val maxAge: Long = 6 * 60 * 60 * 1000L,
     private val refreshInterval: Long = 6 * 60 * 60 * 1000L,
-    private val db: SettingsStore,
-    private val clock: FallbackLocationProvider,
+    private val store: SettingsStore,
+    private val fallback: FallbackLocationProvider,
 ) : LocationFormatter {
 
     fun key(lat: Double, lon: Double): String? =
@@ -17,6 +17,6 @@ class CachedGeoResolver(
 
     fun lookupEntry(lat: Double, lon: Double): GeoHashData? {
         val k = key(lat, lon) ?: return null
-        return db.locationSettings.dao().find(k)
+        return store.database.dao().find(k)
     }
 }

@@ -77,7 +77,7 @@ public final class GeoHistoryDao implements DaoFactory {
     }
 
     @Override
-    public GeoHashData getDao(String requestCode) {
+    public GeoHashData find(String requestCode) {
         b1.t_2 _statement = b1.t_2.c("SELECT * FROM ghd WHERE gh_req = ? LIMIT 1", 1);
         if (requestCode == null) {
             _statement.q0(1);

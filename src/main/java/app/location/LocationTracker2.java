@@ -136,7 +136,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
 
   public static final class StubPreferences implements SettingsStore {
     /**
-     * Made once per instance, so getLocationSettings returns the same holder on every call.
+     * Made once per instance, so getDatabase returns the same holder on every call.
      */
     private final DatabaseHolder holder;
 
@@ -146,44 +146,44 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public TimingSettings getInfoState() {
-      // The getters other than getLocationSettings return null, and every save or update returns
+    public TimingSettings getSettings() {
+      // The getters other than getDatabase return null, and every save or update returns
       // false.
       return null;
     }
 
     @Override
-    public Long getTimestamp(Period value) {
+    public Long getTimestamp(Period period) {
       return null;
     }
 
     @Override
-    public Boolean getLastFlag() {
+    public Boolean getEnabled() {
       return null;
     }
 
     @Override
-    public DatabaseHolder getLocationSettings() {
+    public DatabaseHolder getDatabase() {
       return this.holder;
     }
 
     @Override
-    public boolean saveSettings(TimingSettings request) {
+    public boolean saveSettings(TimingSettings timingSettings) {
       return false;
     }
 
     @Override
-    public boolean setEnabled(boolean gate) {
+    public boolean setEnabled(boolean enabled) {
       return false;
     }
 
     @Override
-    public boolean saveLocationInfo(GeoResult timing) {
+    public boolean saveLocationInfo(GeoResult geoResult) {
       return false;
     }
 
     @Override
-    public boolean updateTimestamp(long timestamp, Period requestId) {
+    public boolean updateTimestamp(long timestamp, Period period) {
       return false;
     }
   }
@@ -197,7 +197,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public boolean isAllowed(Period request) {
+    public boolean isAllowed(Period period) {
       return false;
     }
 

@@ -8,7 +8,7 @@ public final class NullLookup implements DaoFactory {
   }
 
   @Override
-  public GeoHashData getDao(String hash) {
+  public GeoHashData find(String hash) {
     return null;
   }
 }

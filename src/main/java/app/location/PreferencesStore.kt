@@ -6,7 +6,7 @@ import de.geo.truth.components.room.GtDatabase
 
 internal open class PreferencesStore(context: Context) : SettingsStore {
 
-    private val database = DatabaseHolder.getDaoFactory(context)
+    private val database = DatabaseHolder.getDatabase(context)
 
     /**
      * Opened on first access, while the database is fetched at construction.
@@ -23,7 +23,7 @@ internal open class PreferencesStore(context: Context) : SettingsStore {
         return prefs.takeIf { it.contains(key) }?.getBoolean(key, false)
     }
 
-    override fun getLastFlag(): Boolean? {
+    override fun getEnabled(): Boolean? {
         return getBooleanPref("pub-enable-geo-truth-key")
     }
 
@@ -38,7 +38,7 @@ internal open class PreferencesStore(context: Context) : SettingsStore {
         return prefs.edit().putLong(key, value).commit()
     }
 
-    override fun getLocationSettings(): GtDatabase {
+    override fun getDatabase(): GtDatabase {
         return database
     }
 
@@ -52,7 +52,7 @@ internal open class PreferencesStore(context: Context) : SettingsStore {
         return prefs.getLong(key, -1L).takeIf { it != -1L }
     }
 
-    override fun getInfoState(): TimingSettings? {
+    override fun getSettings(): TimingSettings? {
         // Null when nothing is stored or the parsed value is not TimingSettings.
         return prefs.getString("settings-key", null)?.let { raw ->
             SettingsJson.fromJson(raw) as? TimingSettings

@@ -4,13 +4,13 @@ package app.location;
  * Getters return nullable boxed or object values; writes report their outcome as a boolean.
  */
 public interface SettingsStore {
-    DatabaseHolder getLocationSettings();
+    DatabaseHolder getDatabase();
 
-    Boolean getLastFlag();
+    Boolean getEnabled();
 
     Long getTimestamp(Period period);
 
-    TimingSettings getInfoState();
+    TimingSettings getSettings();
 
     boolean saveLocationInfo(GeoResult geoResult);
 
