@@ -2,6 +2,15 @@ package app.location;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -9,68 +18,68 @@ import java.util.List;
  * Data access for the ghd table, which holds geohash lookups and their postal codes.
  */
 public final class GeoHistoryDao implements DaoFactory {
-    private final b1.q_2 database;
-    private final b1.i_2<GeoHashData> insertionAdapter;
-    private final b1.h_2<GeoHashData> deletionAdapter;
-    private final b1.w_2 deleteOldAdapter;
-    private final b1.w_2 deleteAllAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<GeoHashData> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<GeoHashData> deletionAdapter;
+    private final SharedSQLiteStatement deleteOldAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    public GeoHistoryDao(b1.q_2 database) {
+    public GeoHistoryDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b1.i_2<GeoHashData>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<GeoHashData>(database) {
             @Override
-            public void i(f1.k_2 statement, GeoHashData entity) {
+            public void bind(SupportSQLiteStatement statement, GeoHashData entity) {
                 // Bind indices one to five follow the column list in the INSERT statement, so
                 // reordering either side means changing both.
-                statement.j0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Nullable strings take a separate binding call instead of the string one.
                 if (entity.getGeoHashRequested() == null) {
-                    statement.q0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Y(2, entity.getGeoHashRequested());
+                    statement.bindString(2, entity.getGeoHashRequested());
                 }
                 if (entity.getGeoHash() == null) {
-                    statement.q0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Y(3, entity.getGeoHash());
+                    statement.bindString(3, entity.getGeoHash());
                 }
                 if (entity.getPostalCode() == null) {
-                    statement.q0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Y(4, entity.getPostalCode());
+                    statement.bindString(4, entity.getPostalCode());
                 }
-                statement.j0(5, entity.getCreatedAt());
+                statement.bindLong(5, entity.getCreatedAt());
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif makes an id of 0 bind as NULL instead of 0. OR REPLACE overwrites any
                 // existing row that has the same id.
                 return "INSERT OR REPLACE INTO `ghd` (`id`,`gh_req`,`gh`,`pc`,`ca`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.deletionAdapter = new b1.h_2<GeoHashData>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GeoHashData>(database) {
             @Override
-            public void i(f1.k_2 statement, GeoHashData entity) {
-                statement.j0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, GeoHashData entity) {
+                statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `ghd` WHERE `id` = ?";
             }
         };
-        this.deleteOldAdapter = new b1.w_2(database) {
+        this.deleteOldAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Deletes rows whose ca value is strictly below the bound; rows with an equal
                 // value are kept.
                 return "DELETE FROM ghd WHERE ca < ?";
             }
         };
-        this.deleteAllAdapter = new b1.w_2(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ghd";
             }
         };
@@ -78,21 +87,21 @@ public final class GeoHistoryDao implements DaoFactory {
 
     @Override
     public GeoHashData find(String requestCode) {
-        b1.t_2 _statement = b1.t_2.c("SELECT * FROM ghd WHERE gh_req = ? LIMIT 1", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ghd WHERE gh_req = ? LIMIT 1", 1);
         if (requestCode == null) {
-            _statement.q0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.Y(1, requestCode);
+            _statement.bindString(1, requestCode);
         }
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The cursor and the statement are released in finally, also when reading a column throws.
-        Cursor _cursor = d1.b_2.b(this.database, _statement, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = d1.a_2.e(_cursor, "id");
-            int _cursorIndexOfGeohashRequest = d1.a_2.e(_cursor, "gh_req");
-            int _cursorIndexOfGeohash = d1.a_2.e(_cursor, "gh");
-            int _cursorIndexOfPostalCode = d1.a_2.e(_cursor, "pc");
-            int _cursorIndexOfCacheAt = d1.a_2.e(_cursor, "ca");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfGeohashRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "gh_req");
+            int _cursorIndexOfGeohash = CursorUtil.getColumnIndexOrThrow(_cursor, "gh");
+            int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pc");
+            int _cursorIndexOfCacheAt = CursorUtil.getColumnIndexOrThrow(_cursor, "ca");
             GeoHashData _result = null;
             if (_cursor.moveToFirst()) {
                 long _tmpId = _cursor.getLong(_cursorIndexOfId);

@@ -18,7 +18,7 @@ public abstract class LocationJsonMapper {
     } else if (value instanceof NestedStringMap) {
       return NestedMapJson.toJson((NestedStringMap) value);
     } else {
-      throw new y8.l_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 }

@@ -3,7 +3,9 @@ package app.location;
 import android.content.Context;
 import android.location.Location;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Abstraction over the platform location services.
@@ -14,17 +16,17 @@ public interface LocationSource2 extends LocationStateProvider {
      * Two separate streams of SessionRequest; implementations may return flows that never emit, as
      * the stub does.
      */
-    hc.f_2<SessionRequest> getPrimaryFlow();
+    Flow<SessionRequest> getPrimaryFlow();
 
-    hc.f_2<SessionRequest> getSecondaryFlow();
+    Flow<SessionRequest> getSecondaryFlow();
 
     // Lifecycle management
 
     Object startService(Context context,
-                        Continuation<? super y8.x_2> cont);
+                        Continuation<? super Unit> cont);
 
     Object stopService(Context context,
-                       Continuation<? super y8.x_2> cont);
+                       Continuation<? super Unit> cont);
 
     SessionRequest buildFix(Location location,
                             Priority priority,

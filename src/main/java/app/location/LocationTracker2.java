@@ -3,9 +3,13 @@ package app.location;
 import android.content.Context;
 import android.location.Location;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Does no tracking at all; the name appears only in fallback error messages.
@@ -40,7 +44,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
         return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
       }
     };
-    this.sensorState = TimingSettings.Companion.getDefault();
+    this.sensorState = TimingSettings.DEFAULTS.createDefault();
     this.gate = new LocationTracker2.StubGate();
     this.source = new LocationTracker2.StubLocationSource();
   }
@@ -49,28 +53,28 @@ public final class LocationTracker2 implements CoroutineLocationClient {
    * Start, stop, process and flush all return at once without touching any of the fields.
    */
   @Override
-  public Object startTracking(Continuation<? super y8.x_2> $completion) {
-    return y8.x_2.a;
+  public Object startTracking(Continuation<? super Unit> $completion) {
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object stopTracking(Continuation<? super y8.x_2> $completion) {
-    return y8.x_2.a;
+  public Object stopTracking(Continuation<? super Unit> $completion) {
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object processLocation(Location location, Continuation<? super y8.x_2> $completion) {
-    return y8.x_2.a;
+  public Object processLocation(Location location, Continuation<? super Unit> $completion) {
+    return Unit.INSTANCE;
   }
 
   @Override
-  public Object flush(Continuation<? super y8.x_2> $completion) {
-    return y8.x_2.a;
+  public Object flush(Continuation<? super Unit> $completion) {
+    return Unit.INSTANCE;
   }
 
   @Override
   public Job launchJob(LaunchOptions value) {
-    return kotlinx.coroutines.v_2.b(null, 1, null);
+    return JobKt.Job(null);
   }
 
   // Stub implementations that return empty values.
@@ -88,8 +92,8 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object stopService(Context context, Continuation<? super y8.x_2> $completion) {
-      return y8.x_2.a;
+    public Object stopService(Context context, Continuation<? super Unit> $completion) {
+      return Unit.INSTANCE;
     }
 
     @Override
@@ -104,13 +108,13 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object startService(Context context, Continuation<? super y8.x_2> $completion) {
-      return y8.x_2.a;
+    public Object startService(Context context, Continuation<? super Unit> $completion) {
+      return Unit.INSTANCE;
     }
 
     @Override
-    public hc.f_2<SessionRequest> getPrimaryFlow() {
-      return hc.g_2.j();
+    public Flow<SessionRequest> getPrimaryFlow() {
+      return FlowKt.emptyFlow();
     }
 
     @Override
@@ -119,8 +123,8 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public hc.f_2<Priority> getStateFlow() {
-      return hc.g_2.j();
+    public Flow<Priority> getStateFlow() {
+      return FlowKt.emptyFlow();
     }
 
     @Override
@@ -129,8 +133,8 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public hc.f_2<SessionRequest> getSecondaryFlow() {
-      return hc.g_2.j();
+    public Flow<SessionRequest> getSecondaryFlow() {
+      return FlowKt.emptyFlow();
     }
   }
 

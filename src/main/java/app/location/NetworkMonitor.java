@@ -34,12 +34,12 @@ public final class NetworkMonitor implements ConnectivityWrapper {
         ConnectivityManager manager = this.connectivityManager;
         Network[] allNetworks = manager != null ? manager.getAllNetworks() : null;
         if (allNetworks != null) {
-            asList = kotlin.collections.i_2.x(allNetworks);
+            asList = kotlin.collections.ArraysKt.asList(allNetworks);
         } else {
             asList = null;
         }
         // Never null; a missing manager or array gives an empty list.
-        return asList == null ? kotlin.collections.o_2.j() : asList;
+        return asList == null ? kotlin.collections.CollectionsKt.emptyList() : asList;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class NetworkMonitor implements ConnectivityWrapper {
         ConnectivityManager manager = this.connectivityManager;
         NetworkInfo[] allNetworkInfo = manager != null ? manager.getAllNetworkInfo() : null;
         if (allNetworkInfo != null) {
-            asList = kotlin.collections.i_2.x(allNetworkInfo);
+            asList = kotlin.collections.ArraysKt.asList(allNetworkInfo);
         } else {
             asList = null;
         }
-        return asList == null ? kotlin.collections.o_2.j() : asList;
+        return asList == null ? kotlin.collections.CollectionsKt.emptyList() : asList;
     }
 
     @Override
