@@ -11,6 +11,6 @@ public interface FallbackLocationProvider {
 
     Object fallbackLocationWithRequest(
             SessionRequest request,
-            Accuracy accuracy,
+            ProxyConfig proxy,
             Continuation<? super ResultType> $completion);
 }

@@ -30,7 +30,7 @@ public class FusedLocationClientWrapper2 implements LocationClient {
   }
 
    @Override
-  public Task<Void> requestUpdatesWithCallback(LocationRecord record, LocationCallback callback, Looper looper) throws ClassLoadException {
+  public Task<Void> requestCallbackUpdates(LocationRecord record, LocationCallback callback, Looper looper) throws ClassLoadException {
     final LocationRequest request;
 
     request = buildRequest(record);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 internal open class GtHttpClient(
     private val credentials: Credentials,
-    private val signer: Base64Codec = DefaultBase64Codec,
+    private val signer: Base64Codec2 = DefaultBase64Codec,
     private val clientConfigurer: (OkHttpClient.Builder) -> OkHttpClient.Builder = DefaultClientConfigurator,
     private val timeoutMillis: Long = 12_000L,
 ) : FallbackLocationProvider {
@@ -143,7 +143,7 @@ internal open class GtHttpClient(
             if (!response.isSuccessful) {
                 return ResultType.Failure(Throwable(response.toString()))
             }
-            val body = response.toResponseBody()
+            val body = response.responseBody
             // A null body is still passed for verification. The check uses the current time and
             // timeoutMillis.
             val verified =

@@ -7,7 +7,7 @@ public abstract class LocationJson {
      * All six keys are always present. A null postal code or app is written as JSON null, not
      * omitted.
      */
-    public static final JsonObject toJson(CoarseLocation location) {
+    public static final JsonObject toJson(SessionRequest location) {
         JsonObject json = new JsonObject();
         json.addProperty("latitude_coarse", Double.valueOf(location.getLatitude()));
         json.addProperty("longitude_coarse", Double.valueOf(location.getLongitude()));

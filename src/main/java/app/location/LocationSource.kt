@@ -41,7 +41,7 @@ class LocationSource(
      * here.
      */
     private val locationLooper by lazy {
-        CrashSafeThreads.createThread(cache::shouldSuppress).looper
+        createThread(cache::isRetryable).looper
     }
 
     private val executorThread by lazy {

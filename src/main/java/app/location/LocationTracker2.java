@@ -40,7 +40,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
       }
 
       @Override
-      public Object fallbackLocationWithRequest(SessionRequest request, Accuracy accuracy, Continuation<? super ResultType> $completion) {
+      public Object fallbackLocationWithRequest(SessionRequest request, ProxyConfig proxy, Continuation<? super ResultType> $completion) {
         return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
       }
     };

@@ -29,7 +29,7 @@ object RequestSigner {
         decoder: Base64Codec2,
         nowMillis: Long,
         maxAgeMillis: Long
-    ): Attempt<String?> = Attempt.of {
+    ): Result<String?> = Result.FACTORY.runCatching {
 
         val timestampHeader = headers["de-timestamp"]
 
