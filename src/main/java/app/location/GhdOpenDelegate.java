@@ -67,9 +67,9 @@ public final class GhdOpenDelegate extends RoomOpenHelper.Delegate {
 
   @Override
   public final void onCreate(SupportSQLiteDatabase connection) {
-    List<? extends RoomDatabase.Callback> preMigrateCallbacks = GtDatabase_Impl.getPreMigrateCallbacks(this.database);
-    if (preMigrateCallbacks != null) {
-      for (RoomDatabase.Callback callback : preMigrateCallbacks) {
+    List<? extends RoomDatabase.Callback> createCallbacks = GtDatabase_Impl.getCreateCallbacks(this.database);
+    if (createCallbacks != null) {
+      for (RoomDatabase.Callback callback : createCallbacks) {
         callback.onCreate(connection);
       }
     }
@@ -78,14 +78,14 @@ public final class GhdOpenDelegate extends RoomOpenHelper.Delegate {
 
   @Override
   public final void onOpen(SupportSQLiteDatabase connection) {
-    // The connection is stored and the invalidation tracker set up before post-migrate callbacks
-    // run, so callbacks see both in place.
+    // The connection is stored and the invalidation tracker set up before the open callbacks run,
+    // so callbacks see both in place.
     GtDatabase_Impl.setDatabase(this.database, connection);
     GtDatabase_Impl.initInvalidationTracker(this.database, connection);
 
-    List<? extends RoomDatabase.Callback> postMigrateCallbacks = GtDatabase_Impl.getPostMigrateCallbacks(this.database);
-    if (postMigrateCallbacks != null) {
-      for (RoomDatabase.Callback callback : postMigrateCallbacks) {
+    List<? extends RoomDatabase.Callback> openCallbacks = GtDatabase_Impl.getOpenCallbacks(this.database);
+    if (openCallbacks != null) {
+      for (RoomDatabase.Callback callback : openCallbacks) {
         callback.onOpen(connection);
       }
     }

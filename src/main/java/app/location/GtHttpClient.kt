@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 internal open class GtHttpClient(
     private val credentials: Credentials,
-    private val signer: Base64Codec2 = DefaultBase64Codec,
+    private val base64Codec: Base64Codec2 = DefaultBase64Codec,
     private val clientConfigurer: (OkHttpClient.Builder) -> OkHttpClient.Builder = DefaultClientConfigurator,
     private val timeoutMillis: Long = 12_000L,
 ) : FallbackLocationProvider {
@@ -86,9 +86,9 @@ internal open class GtHttpClient(
         val requestSigner = RequestSigner
         // The secret is decoded on every call, and the timestamp is taken just before signing so
         // it matches the signed value.
-        val decodedSecret = signer.decodeBase64(credentials.secret)
+        val decodedSecret = base64Codec.decodeBase64(credentials.secret)
         val timestamp = System.currentTimeMillis()
-        val signedRequest = requestSigner.buildRequest(method, path, body, "application/json", signer, decodedSecret, timestamp)
+        val signedRequest = requestSigner.buildRequest(method, path, body, "application/json", base64Codec, decodedSecret, timestamp)
         // On the right of '+', the signing headers win over any caller header with the same key.
         @Suppress("NAME_SHADOWING")
         val headers = headers + mapOf(
@@ -151,7 +151,7 @@ internal open class GtHttpClient(
                     signed,
                     body?.string(),
                     response.headers.toMap(),
-                    client.signer,
+                    client.base64Codec,
                     System.currentTimeMillis(),
                     client.timeoutMillis
                 )

@@ -32,16 +32,16 @@ class LocationSource(
      * When the client is a NoOpLocationClient, one-shot fixes and update requests go through the
      * platform LocationManager, and observeLocations yields nothing.
      */
-    private val isFusedClient = client is NoOpLocationClient
+    private val isNoOpClient = client is NoOpLocationClient
 
-    private val cache by lazy { ApiErrorChecker() }
+    private val errorChecker by lazy { ApiErrorChecker() }
 
     /**
      * One looper thread, created on first use, is shared by every listener and callback registered
      * here.
      */
     private val locationLooper by lazy {
-        createThread(cache::isRetryable).looper
+        createThread(errorChecker::isRetryable).looper
     }
 
     private val executorThread by lazy {
@@ -89,7 +89,7 @@ class LocationSource(
         }
     }
 
-    fun observeLocations(request: LocationRecord) = if (!isFusedClient) callbackFlow {
+    fun observeLocations(request: LocationRecord) = if (!isNoOpClient) callbackFlow {
         val callback = LocationUtils.createLocationCallback { result ->
             trySend(result)
         }
@@ -133,7 +133,7 @@ class LocationSource(
     }
 
     suspend fun requestCurrentLocation(priority: Int, age: Long?): Location? {
-        val result = if (isFusedClient) {
+        val result = if (isNoOpClient) {
             requestSingleLocation(priority)
         } else {
             getCurrentLocationCompat(priority, age)
@@ -144,7 +144,7 @@ class LocationSource(
 
     override fun requestLocationUpdates(
         request: LocationRecord, intent: PendingIntent?, forceOsUpdates: Boolean,
-    ) = if (isFusedClient) {
+    ) = if (isNoOpClient) {
         // The platform request is registered synchronously, so the result is already complete.
         requestProviderUpdates(request, intent, null)
         CompletableDeferred<Void?>(null)
@@ -182,7 +182,7 @@ class LocationSource(
     }
 
     suspend fun getCurrentLocationCompat(priority: Int, age: Long?): Location? {
-        return if (isFusedClient) {
+        return if (isNoOpClient) {
             null
         } else if (BuildVersions.isSOrLater()) {
             try {

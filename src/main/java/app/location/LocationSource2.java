@@ -30,13 +30,13 @@ public interface LocationSource2 extends LocationStateProvider {
 
     SessionRequest buildFix(Location location,
                             Priority priority,
-                            Cadence intent,
+                            Cadence cadence,
                             String reason);
 
     /**
      * May complete with null, as the stub does; formatLocation may also return null.
      */
-    Object fetchFix (Period timeout,
+    Object fetchFix (Period period,
                      Continuation<? super SessionRequest> cont);
 
     String formatLocation(Location location);

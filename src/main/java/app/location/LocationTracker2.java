@@ -19,7 +19,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
 
   private final SettingsStore preferences;
   private final FallbackLocationProvider fallback;
-  private final TimingSettings sensorState;
+  private final TimingSettings settings;
   private final Listener gate;
   private final LocationSource2 source;
 
@@ -44,7 +44,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
         return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
       }
     };
-    this.sensorState = TimingSettings.DEFAULTS.createDefault();
+    this.settings = TimingSettings.DEFAULTS.createDefault();
     this.gate = new LocationTracker2.StubGate();
     this.source = new LocationTracker2.StubLocationSource();
   }
@@ -85,7 +85,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public SessionRequest buildFix(Location location, Priority gate, Cadence timing, String provider) {
+    public SessionRequest buildFix(Location location, Priority priority, Cadence cadence, String provider) {
       // Ignores location and the priority and cadence arguments. Returns Double.MAX_VALUE for both
       // leading fields, HighPriority, WeeklyCadence, the given provider and an empty last field.
       return new SessionRequest(Double.MAX_VALUE, Double.MAX_VALUE, Priority.HighPriority.INSTANCE.getValue(), Cadence.WeeklyCadence.INSTANCE.getValue(), provider, "");
@@ -128,7 +128,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object fetchFix(Period timestamp, Continuation<? super SessionRequest> $completion) {
+    public Object fetchFix(Period period, Continuation<? super SessionRequest> $completion) {
       return null;
     }
 

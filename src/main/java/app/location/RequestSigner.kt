@@ -11,7 +11,7 @@ object RequestSigner {
 
     // Decodes, decrypts and unzips a text/plain response body
     @Throws(IOException::class)
-    fun encryptPayload(
+    fun decryptPayload(
         secret: Key,
         transform: String,
         decoder: Base64Codec2,
@@ -74,7 +74,7 @@ object RequestSigner {
         responseContent?.let {
             when (contentType) {
                 "application/json" -> it
-                "text/plain" -> encryptPayload(
+                "text/plain" -> decryptPayload(
                     requestData.key,
                     requestData.key.algorithm,
                     decoder,
