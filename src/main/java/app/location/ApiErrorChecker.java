@@ -1,6 +1,7 @@
 package app.location;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 public final class ApiErrorChecker {
     /**
@@ -11,6 +12,9 @@ public final class ApiErrorChecker {
         if (!(throwable instanceof ApiException)) {
             return false;
         }
-        return kotlin.collections.CollectionsKt.listOf(new Integer[]{8, 17, 19, 20, 22}).contains(Integer.valueOf(((ApiException) throwable).getStatusCode()));
+        return kotlin.collections.CollectionsKt.listOf(new Integer[]{CommonStatusCodes.INTERNAL_ERROR,
+                CommonStatusCodes.API_NOT_CONNECTED, CommonStatusCodes.REMOTE_EXCEPTION,
+                CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL, CommonStatusCodes.RECONNECTION_TIMED_OUT})
+                .contains(Integer.valueOf(((ApiException) throwable).getStatusCode()));
     }
 }

@@ -15,39 +15,38 @@ public abstract class BuildVersions {
     }
 
     /**
-     * API levels: 26 is Oreo, 23 Marshmallow, 30 R, 31 S and 33 Tiramisu. Each check includes that
-     * level itself.
+     * Each check includes that API level itself.
      */
     public static final boolean isOreoOrLater() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;
     }
 
     public static final boolean isMarshmallowOrLater() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return true;
         }
         return false;
     }
 
     public static final boolean isROrLater() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return true;
         }
         return false;
     }
 
     public static final boolean isSOrLater() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return true;
         }
         return false;
     }
 
     public static final boolean isTiramisuOrLater() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         return false;

@@ -3,13 +3,14 @@ package app.location;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 public abstract class SystemServices {
     public static final boolean hasPermission(Context context, String permission) {
-        // Zero is PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
-        if (context.checkSelfPermission(permission) == 0) {
+        // Any result other than PERMISSION_GRANTED counts as not granted.
+        if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -29,7 +30,7 @@ public abstract class SystemServices {
         Object objectFromTry;
         ConnectivityManager connectivityManager;
         try {
-            Object systemService = context.getApplicationContext().getSystemService("connectivity");
+            Object systemService = context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             // Anything other than a ConnectivityManager is dropped, so the cast below cannot fail.
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
@@ -53,7 +54,7 @@ public abstract class SystemServices {
         Object objectFromTry;
         LocationManager locationManager;
         try {
-            Object systemService = context.getApplicationContext().getSystemService("location");
+            Object systemService = context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             if (!(systemService instanceof LocationManager)) {
                 systemService = null;
             }

@@ -584,8 +584,7 @@ class VideoJob(
             // interrupted, so a live thread is reused.
             if (progressThread == null || progressThread.isInterrupted) {
                 player.progressThread = player.threadFactory.newThread(player.progressUpdater)
-                // 10 is Thread.MAX_PRIORITY.
-                player.progressThread.priority = 10
+                player.progressThread.priority = Thread.MAX_PRIORITY
                 player.progressThread.name = "PROGRESS-UPDATER-THREAD"
                 player.progressThread.start()
             }
