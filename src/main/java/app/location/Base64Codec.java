@@ -14,8 +14,7 @@ public final class Base64Codec implements Base64Operations {
     @Override
     public byte[] decodeBase64(String data, int flags) {
         // Flags are android.util.Base64 flags; invalid input throws IllegalArgumentException.
-        byte[] decode = Base64.decode(data, flags);
-        return decode;
+        return Base64.decode(data, flags);
     }
 
     @Override

@@ -11,8 +11,7 @@ class CachedGeoResolver(
         GeoHashEncoder.encodeOrNull(lat, lon, 8)
 
     override fun formatCoordinates(lat: Double, lon: Double): String? {
-        val cache = lookupEntry(lat, lon)
-        return cache?.postalCode
+        return lookupEntry(lat, lon)?.postalCode
     }
 
     fun lookupEntry(lat: Double, lon: Double): GeoHashData? {

@@ -76,8 +76,8 @@ class FusedLocationClientWrapper(private val context: Context) : LocationClientA
                 request.priority = record.priority
                 request.fastestInterval = record.minUpdateIntervalMillis
                 request.maxWaitTime = record.maxUpdateDelayMillis
-                record.durationMillis?.let { request.expirationDuration = it.toLong() }
-                record.maxUpdates?.let { request.numUpdates = it.toInt() }
+                record.durationMillis?.let { request.expirationDuration = it }
+                record.maxUpdates?.let { request.numUpdates = it }
                 return request
             } catch (e: ClassNotFoundException) {
                 throw ClassLoadException(e)

@@ -83,12 +83,11 @@ internal open class GtHttpClient(
         headers: Map<String, String>,
         proxy: ProxyConfig?
     ): ResultType {
-        val requestSigner = RequestSigner
         // The secret is decoded on every call, and the timestamp is taken just before signing so
         // it matches the signed value.
         val decodedSecret = base64Codec.decodeBase64(credentials.secret)
         val timestamp = System.currentTimeMillis()
-        val signedRequest = requestSigner.buildRequest(method, path, body, "application/json", base64Codec, decodedSecret, timestamp)
+        val signedRequest = RequestSigner.buildRequest(method, path, body, "application/json", base64Codec, decodedSecret, timestamp)
         // On the right of '+', the signing headers win over any caller header with the same key.
         @Suppress("NAME_SHADOWING")
         val headers = headers + mapOf(

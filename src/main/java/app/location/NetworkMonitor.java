@@ -24,8 +24,7 @@ public final class NetworkMonitor implements ConnectivityWrapper {
     public NetworkRequest buildRequest(int transport, int addCapability, int removeCapability) {
         // Capabilities are removed after being added, so passing the same value for both leaves it
         // absent from the request.
-        NetworkRequest build = new NetworkRequest.Builder().addTransportType(transport).addCapability(addCapability).removeCapability(removeCapability).build();
-        return build;
+        return new NetworkRequest.Builder().addTransportType(transport).addCapability(addCapability).removeCapability(removeCapability).build();
     }
 
     @Override

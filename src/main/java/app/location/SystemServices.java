@@ -35,7 +35,7 @@ public abstract class SystemServices {
             if (!(systemService instanceof ConnectivityManager)) {
                 systemService = null;
             }
-            objectFromTry = (ConnectivityManager) systemService;
+            objectFromTry = systemService;
         } catch (Throwable throwable) {
             objectFromTry = null;
         }
@@ -58,7 +58,7 @@ public abstract class SystemServices {
             if (!(systemService instanceof LocationManager)) {
                 systemService = null;
             }
-            objectFromTry = (LocationManager) systemService;
+            objectFromTry = systemService;
         } catch (Throwable throwable) {
             objectFromTry = null;
         }
