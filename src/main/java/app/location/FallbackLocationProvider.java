@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
  */
 public interface FallbackLocationProvider {
 
-    Object fallbackLocation(Continuation<? super ResultType> $completion);
+    Object fallbackLocation(Continuation<? super ResultType> continuation);
 
     Object fallbackLocationWithRequest(
             SessionRequest request,
             ProxyConfig proxy,
-            Continuation<? super ResultType> $completion);
+            Continuation<? super ResultType> continuation);
 }

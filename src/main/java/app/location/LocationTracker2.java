@@ -33,14 +33,14 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     this.preferences = new LocationTracker2.StubPreferences();
     this.fallback = new FallbackLocationProvider() {
       @Override
-      public Object fallbackLocation(Continuation<? super ResultType> $completion) {
+      public Object fallbackLocation(Continuation<? super ResultType> continuation) {
         // Both fallbacks always fail with an IllegalStateException whose message is the tracker
         // name.
         return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
       }
 
       @Override
-      public Object fallbackLocationWithRequest(SessionRequest request, ProxyConfig proxy, Continuation<? super ResultType> $completion) {
+      public Object fallbackLocationWithRequest(SessionRequest request, ProxyConfig proxy, Continuation<? super ResultType> continuation) {
         return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
       }
     };
@@ -53,22 +53,22 @@ public final class LocationTracker2 implements CoroutineLocationClient {
    * Start, stop, process and flush all return at once without touching any of the fields.
    */
   @Override
-  public Object startTracking(Continuation<? super Unit> $completion) {
+  public Object startTracking(Continuation<? super Unit> continuation) {
     return Unit.INSTANCE;
   }
 
   @Override
-  public Object stopTracking(Continuation<? super Unit> $completion) {
+  public Object stopTracking(Continuation<? super Unit> continuation) {
     return Unit.INSTANCE;
   }
 
   @Override
-  public Object processLocation(Location location, Continuation<? super Unit> $completion) {
+  public Object processLocation(Location location, Continuation<? super Unit> continuation) {
     return Unit.INSTANCE;
   }
 
   @Override
-  public Object flush(Continuation<? super Unit> $completion) {
+  public Object flush(Continuation<? super Unit> continuation) {
     return Unit.INSTANCE;
   }
 
@@ -92,7 +92,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object stopService(Context context, Continuation<? super Unit> $completion) {
+    public Object stopService(Context context, Continuation<? super Unit> continuation) {
       return Unit.INSTANCE;
     }
 
@@ -108,7 +108,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object startService(Context context, Continuation<? super Unit> $completion) {
+    public Object startService(Context context, Continuation<? super Unit> continuation) {
       return Unit.INSTANCE;
     }
 
@@ -128,7 +128,7 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     }
 
     @Override
-    public Object fetchFix(Period period, Continuation<? super SessionRequest> $completion) {
+    public Object fetchFix(Period period, Continuation<? super SessionRequest> continuation) {
       return null;
     }
 

@@ -28,15 +28,15 @@ public interface Result<T> {
     }
 
     public final <R> Result<R> runCatching(Function0<? extends R> block) {
-      Object result$iv;
+      Object result;
       try {
         // Exceptions from block are caught and passed on to success rather than thrown.
-        result$iv = block.invoke();
+        result = block.invoke();
       } catch (Throwable e) {
-        result$iv = kotlin.ResultKt.createFailure(e);
+        result = kotlin.ResultKt.createFailure(e);
       }
 
-      return INSTANCE.success(result$iv);
+      return INSTANCE.success(result);
     }
 
     private ResultFactory() {
