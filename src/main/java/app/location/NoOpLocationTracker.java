@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Does no tracking at all; the name appears only in fallback error messages.
  */
-public final class LocationTracker2 implements CoroutineLocationClient {
+public final class NoOpLocationTracker implements CoroutineLocationClient {
   private final String name;
 
   private final SettingsStore preferences;
@@ -27,26 +27,26 @@ public final class LocationTracker2 implements CoroutineLocationClient {
     return this.name;
   }
 
-  public LocationTracker2(String name) {
+  public NoOpLocationTracker(String name) {
     super();
     this.name = name;
-    this.preferences = new LocationTracker2.StubPreferences();
+    this.preferences = new NoOpLocationTracker.StubPreferences();
     this.fallback = new FallbackLocationProvider() {
       @Override
       public Object fallbackLocation(Continuation<? super ResultType> continuation) {
         // Both fallbacks always fail with an IllegalStateException whose message is the tracker
         // name.
-        return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
+        return new ResultType.Failure(new IllegalStateException(NoOpLocationTracker.this.getName()));
       }
 
       @Override
       public Object fallbackLocationWithRequest(SessionRequest request, ProxyConfig proxy, Continuation<? super ResultType> continuation) {
-        return new ResultType.Failure(new IllegalStateException(LocationTracker2.this.getName()));
+        return new ResultType.Failure(new IllegalStateException(NoOpLocationTracker.this.getName()));
       }
     };
     this.settings = TimingSettings.DEFAULTS.createDefault();
-    this.gate = new LocationTracker2.StubGate();
-    this.source = new LocationTracker2.StubLocationSource();
+    this.gate = new NoOpLocationTracker.StubGate();
+    this.source = new NoOpLocationTracker.StubLocationSource();
   }
 
   /**
