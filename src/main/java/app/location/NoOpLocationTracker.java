@@ -21,7 +21,7 @@ public final class NoOpLocationTracker implements CoroutineLocationClient {
   private final FallbackLocationProvider fallback;
   private final TimingSettings settings;
   private final Listener gate;
-  private final LocationSource2 source;
+  private final LocationFixSource source;
 
   public final String getName() {
     return this.name;
@@ -79,7 +79,7 @@ public final class NoOpLocationTracker implements CoroutineLocationClient {
 
   // Stub implementations that return empty values.
 
-  public static final class StubLocationSource implements LocationSource2 {
+  public static final class StubLocationSource implements LocationFixSource {
     public StubLocationSource() {
       super();
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Abstraction over the platform location services.
  */
-public interface LocationSource2 extends LocationStateProvider {
+public interface LocationFixSource extends LocationStateProvider {
 
     /**
      * Two separate streams of SessionRequest; implementations may return flows that never emit, as
