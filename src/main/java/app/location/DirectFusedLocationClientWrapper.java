@@ -10,11 +10,14 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 
-public class FusedLocationClientWrapper2 implements LocationClient {
+/**
+ * Adapter for an injected FusedLocationProviderClient that calls it directly, not by reflection.
+ */
+public class DirectFusedLocationClientWrapper implements LocationClient {
 
    final private FusedLocationProviderClient client;
 
-  public FusedLocationClientWrapper2 (FusedLocationProviderClient client) {
+  public DirectFusedLocationClientWrapper (FusedLocationProviderClient client) {
     this.client = client;
   }
 
