@@ -36,7 +36,7 @@ public final class GeoHashEncoder {
       double[] latRange = new double[]{-90.0, 90.0};
       // Precision 0 yields an empty string; a negative precision throws
       // NegativeArraySizeException.
-      char[] sb = new char[precision];
+      char[] hash = new char[precision];
 
       for (int i = 0; i < precision; ++i) {
         int bit = 0;
@@ -59,10 +59,10 @@ public final class GeoHashEncoder {
           }
         }
 
-        sb[i] = this.encodeChar(bit);
+        hash[i] = this.encodeChar(bit);
       }
 
-      return new String(sb);
+      return new String(hash);
     } else {
       throw new IllegalArgumentException("Failed requirement.");
     }

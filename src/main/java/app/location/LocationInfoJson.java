@@ -23,37 +23,37 @@ public abstract class LocationInfoJson {
      * Malformed text or a non-object top level throws from JsonUtils.parseJsonObject.
      */
     public static final GeoResult parseLocationInfo(String locationInfoJson) {
-        JsonObject parseJsonObject;
+        JsonObject jsonObject;
         GeoResult responseInfo;
         GeoResult result = null;
-        parseJsonObject = JsonUtils.parseJsonObject(locationInfoJson);
-        if (parseJsonObject == null) {
+        jsonObject = JsonUtils.parseJsonObject(locationInfoJson);
+        if (jsonObject == null) {
             return null;
         }
         // An absent key and an explicit JSON null both leave the field null.
-        JsonElement countryElement = JsonUtils.getNonNullMember(parseJsonObject, "country");
+        JsonElement countryElement = JsonUtils.getNonNullMember(jsonObject, "country");
         String country;
         if (countryElement != null) {
             country = countryElement.getAsString();
         } else {
             country = null;
         }
-        JsonElement regionElement = JsonUtils.getNonNullMember(parseJsonObject, "region");
+        JsonElement regionElement = JsonUtils.getNonNullMember(jsonObject, "region");
         String region = null;
         if (regionElement != null) {
             region = regionElement.getAsString();
         }
-        JsonElement cityElement = JsonUtils.getNonNullMember(parseJsonObject, "city");
+        JsonElement cityElement = JsonUtils.getNonNullMember(jsonObject, "city");
         String city = cityElement != null ? cityElement.getAsString() : null;
-        JsonElement postalCodeElement = JsonUtils.getNonNullMember(parseJsonObject, "postal_code");
+        JsonElement postalCodeElement = JsonUtils.getNonNullMember(jsonObject, "postal_code");
         String postalCode = null;
         if (postalCodeElement != null) {
             postalCode = postalCodeElement.getAsString();
         }
-        JsonElement vpnStatusElement = JsonUtils.getNonNullMember(parseJsonObject, "vpn_status");
+        JsonElement vpnStatusElement = JsonUtils.getNonNullMember(jsonObject, "vpn_status");
         // A non-numeric vpn_status makes getAsInt throw, and the exception propagates.
         Integer vpnStatus = vpnStatusElement != null ? Integer.valueOf(vpnStatusElement.getAsInt()) : null;
-        JsonElement timestampElement = JsonUtils.getNonNullMember(parseJsonObject, "timestamp");
+        JsonElement timestampElement = JsonUtils.getNonNullMember(jsonObject, "timestamp");
         Long timestamp = null;
         if (timestampElement != null) {
             timestamp = Long.valueOf(timestampElement.getAsLong());

@@ -44,7 +44,7 @@ class LocationSource(
         createThread(errorChecker::isRetryable).looper
     }
 
-    private val executorThread by lazy {
+    private val executor by lazy {
         Executors.newSingleThreadExecutor()
     }
 
@@ -168,7 +168,7 @@ class LocationSource(
             locationManager.getCurrentLocation(
                 provider,
                 signal,
-                executorThread,
+                executor,
             ) { result ->
                 response.complete(result)
             }

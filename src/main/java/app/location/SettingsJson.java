@@ -39,7 +39,7 @@ public abstract class SettingsJson {
      * than a default. Malformed JSON or a non-object top level throws.
      */
     public static final TimingSettings fromJson(String locationSettingsJson) {
-        JsonObject parseJsonObject;
+        JsonObject jsonObject;
         Long timeElapsedInterval;
         Long fetchSettingsInterval;
         Long sendVpnChangeConstraint;
@@ -54,80 +54,80 @@ public abstract class SettingsJson {
         Boolean useFlpAndAlm;
         Long lastKnownLocationInfoMaxAge;
         Boolean isEnabled;
-        parseJsonObject = JsonUtils.parseJsonObject(locationSettingsJson);
-        if (parseJsonObject == null) {
+        jsonObject = JsonUtils.parseJsonObject(locationSettingsJson);
+        if (jsonObject == null) {
             return null;
         }
         // Each block follows the same rule: an absent key or JSON null gives null, a present value
         // is converted with the Gson getter, and a value of the wrong kind makes that getter
         // throw.
-        JsonElement timeElapsedElement = JsonUtils.getNonNullMember(parseJsonObject, "time_elapsed_interval");
+        JsonElement timeElapsedElement = JsonUtils.getNonNullMember(jsonObject, "time_elapsed_interval");
         if (timeElapsedElement != null) {
             timeElapsedInterval = Long.valueOf(timeElapsedElement.getAsLong());
         } else {
             timeElapsedInterval = null;
         }
-        JsonElement fetchSettingsElement = JsonUtils.getNonNullMember(parseJsonObject, "fetch_settings_interval");
+        JsonElement fetchSettingsElement = JsonUtils.getNonNullMember(jsonObject, "fetch_settings_interval");
         if (fetchSettingsElement != null) {
             fetchSettingsInterval = Long.valueOf(fetchSettingsElement.getAsLong());
         } else {
             fetchSettingsInterval = null;
         }
-        JsonElement vpnChangeElement = JsonUtils.getNonNullMember(parseJsonObject, "send_vpn_change_constraint");
+        JsonElement vpnChangeElement = JsonUtils.getNonNullMember(jsonObject, "send_vpn_change_constraint");
         if (vpnChangeElement != null) {
             sendVpnChangeConstraint = Long.valueOf(vpnChangeElement.getAsLong());
         } else {
             sendVpnChangeConstraint = null;
         }
-        JsonElement locationChangeElement = JsonUtils.getNonNullMember(parseJsonObject, "send_location_change_constraint");
+        JsonElement locationChangeElement = JsonUtils.getNonNullMember(jsonObject, "send_location_change_constraint");
         if (locationChangeElement != null) {
             sendLocationChangeConstraint = Long.valueOf(locationChangeElement.getAsLong());
         } else {
             sendLocationChangeConstraint = null;
         }
-        JsonElement timeElapsedConstraintElement = JsonUtils.getNonNullMember(parseJsonObject, "send_time_elapsed_constraint");
+        JsonElement timeElapsedConstraintElement = JsonUtils.getNonNullMember(jsonObject, "send_time_elapsed_constraint");
         if (timeElapsedConstraintElement != null) {
             sendTimeElapsedConstraint = Long.valueOf(timeElapsedConstraintElement.getAsLong());
         } else {
             sendTimeElapsedConstraint = null;
         }
-        JsonElement lastLocationMaxAgeElement = JsonUtils.getNonNullMember(parseJsonObject, "last_location_max_age");
+        JsonElement lastLocationMaxAgeElement = JsonUtils.getNonNullMember(jsonObject, "last_location_max_age");
         if (lastLocationMaxAgeElement != null) {
             lastLocationMaxAge = Long.valueOf(lastLocationMaxAgeElement.getAsLong());
         } else {
             lastLocationMaxAge = null;
         }
-        JsonElement lrIntervalElement = JsonUtils.getNonNullMember(parseJsonObject, "lr_interval");
+        JsonElement lrIntervalElement = JsonUtils.getNonNullMember(jsonObject, "lr_interval");
         if (lrIntervalElement != null) {
             lrInterval = Long.valueOf(lrIntervalElement.getAsLong());
         } else {
             lrInterval = null;
         }
-        JsonElement lrPriorityElement = JsonUtils.getNonNullMember(parseJsonObject, "lr_priority");
+        JsonElement lrPriorityElement = JsonUtils.getNonNullMember(jsonObject, "lr_priority");
         if (lrPriorityElement != null) {
             lrPriority = Integer.valueOf(lrPriorityElement.getAsInt());
         } else {
             lrPriority = null;
         }
-        JsonElement lrDisplacementElement = JsonUtils.getNonNullMember(parseJsonObject, "lr_smallest_displacement");
+        JsonElement lrDisplacementElement = JsonUtils.getNonNullMember(jsonObject, "lr_smallest_displacement");
         if (lrDisplacementElement != null) {
             lrSmallestDisplacement = Float.valueOf(lrDisplacementElement.getAsFloat());
         } else {
             lrSmallestDisplacement = null;
         }
-        JsonElement locationInfoTimeoutElement = JsonUtils.getNonNullMember(parseJsonObject, "location_info_timeout");
+        JsonElement locationInfoTimeoutElement = JsonUtils.getNonNullMember(jsonObject, "location_info_timeout");
         if (locationInfoTimeoutElement != null) {
             locationInfoTimeout = Long.valueOf(locationInfoTimeoutElement.getAsLong());
         } else {
             locationInfoTimeout = null;
         }
-        JsonElement lastDownloadedElement = JsonUtils.getNonNullMember(parseJsonObject, "last_downloaded_at");
+        JsonElement lastDownloadedElement = JsonUtils.getNonNullMember(jsonObject, "last_downloaded_at");
         if (lastDownloadedElement != null) {
             lastDownloadedAt = Long.valueOf(lastDownloadedElement.getAsLong());
         } else {
             lastDownloadedAt = null;
         }
-        JsonElement useFlpAndAlmElement = JsonUtils.getNonNullMember(parseJsonObject, "use_flp_and_alm");
+        JsonElement useFlpAndAlmElement = JsonUtils.getNonNullMember(jsonObject, "use_flp_and_alm");
         if (useFlpAndAlmElement != null) {
             // getAsBoolean reads any string other than "true", ignoring case, as false rather than
             // throwing.
@@ -135,13 +135,13 @@ public abstract class SettingsJson {
         } else {
             useFlpAndAlm = null;
         }
-        JsonElement lastKnownMaxAgeElement = JsonUtils.getNonNullMember(parseJsonObject, "last_known_location_info_max_age");
+        JsonElement lastKnownMaxAgeElement = JsonUtils.getNonNullMember(jsonObject, "last_known_location_info_max_age");
         if (lastKnownMaxAgeElement != null) {
             lastKnownLocationInfoMaxAge = Long.valueOf(lastKnownMaxAgeElement.getAsLong());
         } else {
             lastKnownLocationInfoMaxAge = null;
         }
-        JsonElement isEnabledElement = JsonUtils.getNonNullMember(parseJsonObject, "is_enabled");
+        JsonElement isEnabledElement = JsonUtils.getNonNullMember(jsonObject, "is_enabled");
         if (isEnabledElement != null) {
             isEnabled = Boolean.valueOf(isEnabledElement.getAsBoolean());
         } else {
