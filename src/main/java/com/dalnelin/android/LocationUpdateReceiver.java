@@ -14,14 +14,14 @@ public class LocationUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        k_2.a(LOGTAG, "onReceive called");
+        SdkLog.debug(LOGTAG, "onReceive called");
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals("LOCATION_UPDATE")) {
                 if (LocationResult.hasResult(intent)) {
                     // The local broadcast is sent before the result is extracted, so batch jobs
                     // are triggered even when extraction yields null.
                     ObservationGraph.sendLocalBroadcast("LOCATION_UPDATE", context.getApplicationContext());
-                    k_2.a(LOGTAG, "sent LOCATION_UPDATE local broadcast");
+                    SdkLog.debug(LOGTAG, "sent LOCATION_UPDATE local broadcast");
                     LocationResult locationResult = LocationResult.extractResult(intent);
                     if (locationResult != null) {
                         // goAsync keeps the broadcast alive after onReceive returns. Whoever holds

@@ -19,47 +19,47 @@ public class ObservationGraph {
             if (intent != null && intent.getAction() != null) {
                 switch (intent.getAction()) {
                     case "INIT":
-                        k_2.a(LOGTAG, "OG init_called");
+                        SdkLog.debug(LOGTAG, "OG init_called");
                         permissionHandler.c();
                         break;
                     case "PERMISSIONS_SUCCESS":
-                        k_2.a(LOGTAG, "OG permission_handler_success");
+                        SdkLog.debug(LOGTAG, "OG permission_handler_success");
                         configurationHandler.c();
                         break;
                     case "PERMISSIONS_FAILURE":
-                        k_2.a(LOGTAG, "OG permission_handler_failure");
+                        SdkLog.debug(LOGTAG, "OG permission_handler_failure");
                         ObservationGraph.this.stop();
                         break;
                     case "CONFIGURATION_SUCCESS":
-                        k_2.a(LOGTAG, "OG configuration_handler_success");
+                        SdkLog.debug(LOGTAG, "OG configuration_handler_success");
                         locationHandler.e();
                         break;
                     case "CONFIGURATION_FAILURE":
-                        k_2.a(LOGTAG, "OG configuration_handler_failure");
+                        SdkLog.debug(LOGTAG, "OG configuration_handler_failure");
                         ObservationGraph.this.stop();
                         break;
                     case "LOCATION_START_SUCCESS":
-                        k_2.a(LOGTAG, "OG location_handler_success");
+                        SdkLog.debug(LOGTAG, "OG location_handler_success");
                         ObservationGraph.this.start();
                         break;
                     case "LOCATION_START_FAILURE":
-                        k_2.a(LOGTAG, "OG location_handler_failure");
+                        SdkLog.debug(LOGTAG, "OG location_handler_failure");
                         ObservationGraph.this.stop();
                         break;
                     case "LOCATION_UPDATE":
-                        k_2.a(LOGTAG, "OG location_update");
+                        SdkLog.debug(LOGTAG, "OG location_update");
                         executeBatchJobs();
                         break;
                     case "LOCATION_STOP_SUCCESS":
-                        k_2.a(LOGTAG, "OG location_stop_success");
+                        SdkLog.debug(LOGTAG, "OG location_stop_success");
                         sendLocalBroadcast("STOP_COMPLETE");
                         break;
                     case  "LOCATION_STOP_FAILURE":
-                        k_2.a(LOGTAG, "OG location_stop_failure");
+                        SdkLog.debug(LOGTAG, "OG location_stop_failure");
                         ObservationGraph.this.stop();
                         break;
                     case  "FORCE_TELEMETRY_SEND":
-                        k_2.a(LOGTAG, "OG force_telemetry_send");
+                        SdkLog.debug(LOGTAG, "OG force_telemetry_send");
                         ObservationGraph.this.flush();
                     default:
                         break;
@@ -172,14 +172,14 @@ public class ObservationGraph {
     }
 
     private void start() {
-        k_2.a(LOGTAG, "OG start");
+        SdkLog.debug(LOGTAG, "OG start");
         // The periodic telemetry flush job is scheduled at most once per instance, however often
         // LOCATION_START_SUCCESS arrives.
         if (!requiredJobsScheduled) {
             jobService.scheduleRecurringTelemetryFlushTask(context);
             requiredJobsScheduled = true;
         }
-        k_2.b(LOGTAG, "The SDK has started/restarted successfully, version: observation-graph-sdk-8.0.0");
+        SdkLog.info(LOGTAG, "The SDK has started/restarted successfully, version: observation-graph-sdk-8.0.0");
 
         sendLocalBroadcast("START_COMPLETE");
     }
@@ -197,9 +197,9 @@ public class ObservationGraph {
      * job.
      */
     void stop() {
-        k_2.a(LOGTAG, "OG stop");
+        SdkLog.debug(LOGTAG, "OG stop");
         locationHandler.b();
         jobService.cancelAll(context);
-        k_2.b(LOGTAG, "The SDK has stopped successfully");
+        SdkLog.info(LOGTAG, "The SDK has stopped successfully");
     }
 }

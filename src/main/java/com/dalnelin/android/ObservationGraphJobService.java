@@ -62,7 +62,7 @@ public class ObservationGraphJobService extends JobService {
     }
 
     private void executeInitTask(JobParameters params) {
-        k_2.a(LOGTAG, "Executing init task");
+        SdkLog.debug(LOGTAG, "Executing init task");
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("INIT"));
     }
 
@@ -124,7 +124,7 @@ public class ObservationGraphJobService extends JobService {
         // The flush period comes from the stored settings. JobScheduler enforces its own minimum
         // period, so a smaller value does not make flushes run more often.
         long millis = Database.getInstance(context).getSettingsDao().getSettings().telemetryFlushPeriodMs;
-        k_2.a(LOGTAG, "Telemetry flush period: "+ millis);
+        SdkLog.debug(LOGTAG, "Telemetry flush period: "+ millis);
         getJobScheduler(context)
                 .schedule(
                         new JobInfo.Builder(

@@ -47,7 +47,7 @@ class d_2 {
         try {
             update = ServerSettings.fromJson(new JSONObject(get(settings.configurationURL, settings.apiKey)));
         } catch (Exception e) {
-            k_2.a(LOGTAG, "Configuration fetch failed: " + e);
+            SdkLog.debug(LOGTAG, "Configuration fetch failed: " + e);
         }
 
         if (update != null) {

@@ -39,7 +39,7 @@ class i_2 {
             report(LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(request, updatesIntent()),
                     "LOCATION_START_SUCCESS", "LOCATION_START_FAILURE");
         } catch (SecurityException e) {
-            k_2.a(LOGTAG, "Location updates refused: " + e);
+            SdkLog.debug(LOGTAG, "Location updates refused: " + e);
             ObservationGraph.sendLocalBroadcast("LOCATION_START_FAILURE", context);
         }
     }
@@ -58,7 +58,7 @@ class i_2 {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                k_2.a(LOGTAG, failure + ": " + e);
+                SdkLog.debug(LOGTAG, failure + ": " + e);
                 ObservationGraph.sendLocalBroadcast(failure, context);
             }
         });

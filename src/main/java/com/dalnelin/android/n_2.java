@@ -19,7 +19,7 @@ class n_2 {
         boolean granted =
                 context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        k_2.a(LOGTAG, "Location permission granted: " + granted);
+        SdkLog.debug(LOGTAG, "Location permission granted: " + granted);
         ObservationGraph.sendLocalBroadcast(granted ? "PERMISSIONS_SUCCESS" : "PERMISSIONS_FAILURE", context);
     }
 }

@@ -53,13 +53,13 @@ class q_2 extends AsyncTask<Void, Void, Boolean> {
             out.write(body);
             out.close();
             if (conn.getResponseCode() / 100 != 2) {
-                k_2.a(LOGTAG, "Telemetry refused: HTTP " + conn.getResponseCode());
+                SdkLog.debug(LOGTAG, "Telemetry refused: HTTP " + conn.getResponseCode());
                 return false;
             }
             dao.delete(entries);
             return true;
         } catch (Exception e) {
-            k_2.a(LOGTAG, "Telemetry not sent: " + e);
+            SdkLog.debug(LOGTAG, "Telemetry not sent: " + e);
             return false;
         } finally {
             if (conn != null) {
@@ -74,6 +74,6 @@ class q_2 extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected void a(Boolean response) {
-        k_2.a(LOGTAG, "Telemetry flush done: " + response);
+        SdkLog.debug(LOGTAG, "Telemetry flush done: " + response);
     }
 }
