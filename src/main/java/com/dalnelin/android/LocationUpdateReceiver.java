@@ -26,7 +26,7 @@ public class LocationUpdateReceiver extends BroadcastReceiver {
                     if (locationResult != null) {
                         // goAsync keeps the broadcast alive after onReceive returns. Whoever holds
                         // the pending result must call finish on it.
-                        j_2.a(
+                        LocationStore.saveLocations(
                                 context.getApplicationContext(),
                                 locationResult.getLocations(),
                                 goAsync());

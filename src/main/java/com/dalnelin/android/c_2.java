@@ -15,7 +15,7 @@ final class c_2 {
     }
 
     static void b(final Context context) {
-        j_2.EXECUTOR.execute(new Runnable() {
+        LocationStore.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 TelemetryEntryDAO dao = Database.getInstance(context).getTelemetryEntryDao();

@@ -31,7 +31,7 @@ class d_2 {
     }
 
     void c() {
-        j_2.EXECUTOR.execute(new Runnable() {
+        LocationStore.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 fetch();

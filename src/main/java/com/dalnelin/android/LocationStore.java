@@ -11,17 +11,17 @@ import java.util.concurrent.Executors;
 /**
  * Stores delivered locations as telemetry, off the main thread, then lets the broadcast go.
  */
-final class j_2 {
+final class LocationStore {
 
     /**
      * The SDK's one worker thread, so that its database work runs in the order it was asked for.
      */
     static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
-    private j_2() {
+    private LocationStore() {
     }
 
-    static void a(final Context context, final List<Location> locations, final BroadcastReceiver.PendingResult pendingResult) {
+    static void saveLocations(final Context context, final List<Location> locations, final BroadcastReceiver.PendingResult pendingResult) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
