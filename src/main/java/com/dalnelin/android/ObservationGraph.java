@@ -113,7 +113,7 @@ public class ObservationGraph {
     }
 
     private void executeBatchJobs() {
-        c_2.b(context);
+        BatchJobs.execute(context);
     }
 
     /**

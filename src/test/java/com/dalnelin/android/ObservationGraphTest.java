@@ -188,7 +188,7 @@ public class ObservationGraphTest {
 		assertEquals(TelemetryEntryDAO.ROW_LIMIT, telemetry().getAllTelemetryEntries().size());
 
 		start("abc123");
-		c_2.b(app);
+		BatchJobs.execute(app);
 		waitFor(() -> actions.contains("FORCE_TELEMETRY_SEND"));
 		assertNotNull(jobs().getPendingJob(ObservationGraphJobService.FORCE_TELEMETRY_FLUSH_TASK_JOB_ID));
 	}

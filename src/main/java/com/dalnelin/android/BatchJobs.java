@@ -9,12 +9,12 @@ import android.os.BatteryManager;
  * The batch work run on each location update, on the SDK's worker thread: a battery reading,
  * the size limit, and a forced flush once sendTelemetrySize entries wait.
  */
-final class c_2 {
+final class BatchJobs {
 
-    private c_2() {
+    private BatchJobs() {
     }
 
-    static void b(final Context context) {
+    static void execute(final Context context) {
         LocationStore.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
