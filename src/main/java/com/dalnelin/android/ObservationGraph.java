@@ -20,7 +20,7 @@ public class ObservationGraph {
                 switch (intent.getAction()) {
                     case "INIT":
                         SdkLog.debug(LOGTAG, "OG init_called");
-                        permissionHandler.c();
+                        permissionHandler.checkPermissions();
                         break;
                     case "PERMISSIONS_SUCCESS":
                         SdkLog.debug(LOGTAG, "OG permission_handler_success");
@@ -69,7 +69,7 @@ public class ObservationGraph {
     };
 
     private Context context;
-    private n_2 permissionHandler;
+    private PermissionHandler permissionHandler;
     private d_2 configurationHandler;
     private i_2 locationHandler;
     private ObservationGraphJobService jobService;
@@ -85,7 +85,7 @@ public class ObservationGraph {
      */
     private ObservationGraph(Context context, String apiKey) throws FactualException {
         this.context = context.getApplicationContext();
-        this.permissionHandler = new n_2(this.context);
+        this.permissionHandler = new PermissionHandler(this.context);
         this.configurationHandler = new d_2(this.context);
         this.locationHandler = new i_2(this.context);
         this.jobService = new ObservationGraphJobService();

@@ -7,15 +7,15 @@ import android.content.pm.PackageManager;
 /**
  * The permission step of the chain: the SDK needs fine or coarse location.
  */
-class n_2 {
-    private static final String LOGTAG = n_2.class.getName();
+class PermissionHandler {
+    private static final String LOGTAG = PermissionHandler.class.getName();
     private final Context context;
 
-    n_2(Context context) {
+    PermissionHandler(Context context) {
         this.context = context;
     }
 
-    void c() {
+    void checkPermissions() {
         boolean granted =
                 context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
