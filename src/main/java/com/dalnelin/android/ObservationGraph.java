@@ -24,7 +24,7 @@ public class ObservationGraph {
                         break;
                     case "PERMISSIONS_SUCCESS":
                         SdkLog.debug(LOGTAG, "OG permission_handler_success");
-                        configurationHandler.c();
+                        configurationHandler.requestConfiguration();
                         break;
                     case "PERMISSIONS_FAILURE":
                         SdkLog.debug(LOGTAG, "OG permission_handler_failure");
@@ -70,7 +70,7 @@ public class ObservationGraph {
 
     private Context context;
     private PermissionHandler permissionHandler;
-    private d_2 configurationHandler;
+    private ConfigurationHandler configurationHandler;
     private i_2 locationHandler;
     private ObservationGraphJobService jobService;
 
@@ -86,7 +86,7 @@ public class ObservationGraph {
     private ObservationGraph(Context context, String apiKey) throws FactualException {
         this.context = context.getApplicationContext();
         this.permissionHandler = new PermissionHandler(this.context);
-        this.configurationHandler = new d_2(this.context);
+        this.configurationHandler = new ConfigurationHandler(this.context);
         this.locationHandler = new i_2(this.context);
         this.jobService = new ObservationGraphJobService();
 

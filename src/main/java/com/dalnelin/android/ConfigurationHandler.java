@@ -19,18 +19,18 @@ import java.net.URLEncoder;
  * the API key, off the main thread, and merges them into the settings row. After a failure the
  * init is tried again later, each time twice as late.
  */
-class d_2 {
-    private static final String LOGTAG = d_2.class.getName();
+class ConfigurationHandler {
+    private static final String LOGTAG = ConfigurationHandler.class.getName();
     private static final long FIRST_RETRY_MS = 30 * 1000L;
     private static final long MAX_RETRY_MS = 4 * 60 * 60 * 1000L;
 
     private final Context context;
 
-    d_2(Context context) {
+    ConfigurationHandler(Context context) {
         this.context = context;
     }
 
-    void c() {
+    void requestConfiguration() {
         LocationStore.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
