@@ -32,7 +32,7 @@ public class ObservationGraph {
                         break;
                     case "CONFIGURATION_SUCCESS":
                         SdkLog.debug(LOGTAG, "OG configuration_handler_success");
-                        locationHandler.e();
+                        locationHandler.startLocationUpdates();
                         break;
                     case "CONFIGURATION_FAILURE":
                         SdkLog.debug(LOGTAG, "OG configuration_handler_failure");
@@ -71,7 +71,7 @@ public class ObservationGraph {
     private Context context;
     private PermissionHandler permissionHandler;
     private ConfigurationHandler configurationHandler;
-    private i_2 locationHandler;
+    private LocationHandler locationHandler;
     private ObservationGraphJobService jobService;
 
     private static ObservationGraph instance;
@@ -87,7 +87,7 @@ public class ObservationGraph {
         this.context = context.getApplicationContext();
         this.permissionHandler = new PermissionHandler(this.context);
         this.configurationHandler = new ConfigurationHandler(this.context);
-        this.locationHandler = new i_2(this.context);
+        this.locationHandler = new LocationHandler(this.context);
         this.jobService = new ObservationGraphJobService();
 
         setAPIKey(apiKey);
@@ -198,7 +198,7 @@ public class ObservationGraph {
      */
     void stop() {
         SdkLog.debug(LOGTAG, "OG stop");
-        locationHandler.b();
+        locationHandler.stopLocationUpdates();
         jobService.cancelAll(context);
         SdkLog.info(LOGTAG, "The SDK has stopped successfully");
     }

@@ -14,11 +14,11 @@ import com.google.android.gms.tasks.Task;
  * The location step of the chain: asks the fused location provider for updates, delivered to
  * LocationUpdateReceiver, as the settings row says, and stops them again.
  */
-class i_2 {
-    private static final String LOGTAG = i_2.class.getName();
+class LocationHandler {
+    private static final String LOGTAG = LocationHandler.class.getName();
     private final Context context;
 
-    i_2(Context context) {
+    LocationHandler(Context context) {
         this.context = context;
     }
 
@@ -28,7 +28,7 @@ class i_2 {
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    void e() {
+    void startLocationUpdates() {
         ObservationGraphSettings settings = Database.getInstance(context).getSettingsDao().getSettings();
         LocationRequest request = LocationRequest.create()
                 .setInterval(settings.locationPollRateMs)
@@ -44,7 +44,7 @@ class i_2 {
         }
     }
 
-    void b() {
+    void stopLocationUpdates() {
         report(LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(updatesIntent()),
                 "LOCATION_STOP_SUCCESS", "LOCATION_STOP_FAILURE");
     }
