@@ -26,7 +26,7 @@ public class ObservationGraphJobService extends JobService {
     static final int TELEMETRY_FLUSH_TASK_JOB_ID = 51601;
     static final int FORCE_TELEMETRY_FLUSH_TASK_JOB_ID = 51602;
 
-    private q_2 telemetryFlushTask;
+    private TelemetryFlushTask telemetryFlushTask;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -72,10 +72,10 @@ public class ObservationGraphJobService extends JobService {
      */
     private void executeTelemetryFlushTask(final JobParameters jobParams) {
         telemetryFlushTask =
-            new q_2(this) {
+            new TelemetryFlushTask(this) {
                 @Override
-                protected void a(Boolean response) {
-                    super.a(response);
+                protected void onFlushDone(Boolean response) {
+                    super.onFlushDone(response);
                     ObservationGraph.sendLocalBroadcast("", getApplicationContext());
                     jobFinished(jobParams, false);
                 }

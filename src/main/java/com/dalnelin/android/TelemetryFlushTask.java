@@ -14,13 +14,13 @@ import java.util.List;
 
 /**
  * Sends all stored telemetry to the telemetry server with the API key, off the main thread, and
- * deletes what the server took. The result, true when nothing is left unsent, reaches a().
+ * deletes what the server took. The result, true when nothing is left unsent, reaches onFlushDone().
  */
-class q_2 extends AsyncTask<Void, Void, Boolean> {
-    private static final String LOGTAG = q_2.class.getName();
+class TelemetryFlushTask extends AsyncTask<Void, Void, Boolean> {
+    private static final String LOGTAG = TelemetryFlushTask.class.getName();
     private final Context context;
 
-    q_2(Context context) {
+    TelemetryFlushTask(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -70,10 +70,10 @@ class q_2 extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        a(result);
+        onFlushDone(result);
     }
 
-    protected void a(Boolean response) {
+    protected void onFlushDone(Boolean response) {
         SdkLog.debug(LOGTAG, "Telemetry flush done: " + response);
     }
 }
