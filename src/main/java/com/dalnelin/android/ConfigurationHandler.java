@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalnelin.android.a.a.ServerSettings;
-
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;

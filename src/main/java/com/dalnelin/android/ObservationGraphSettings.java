@@ -3,8 +3,6 @@ package com.dalnelin.android;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
-import com.dalnelin.android.a.a.ServerSettings;
-
 /**
  * The SDK's one settings row (primaryKey 1999): the API key, the server addresses, the
  * location and telemetry settings, and the state of the configuration checks.

@@ -31,7 +31,7 @@ abstract class ObservationGraphSettingsDAO {
     }
 
     // Handle settings update
-    void update(com.dalnelin.android.a.a.ServerSettings update) {
+    void update(ServerSettings update) {
         ObservationGraphSettings settings = getSettings();
         settings.merge(update);
         update(settings);

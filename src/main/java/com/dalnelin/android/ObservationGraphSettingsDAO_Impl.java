@@ -7,8 +7,6 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import com.dalnelin.android.a.a.ServerSettings;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.dalnelin.android.a.a;
+package com.dalnelin.android;
 
 import org.json.JSONObject;
 
