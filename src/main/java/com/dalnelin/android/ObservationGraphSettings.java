@@ -3,6 +3,8 @@ package com.dalnelin.android;
 import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 
+import com.google.android.gms.location.LocationRequest;
+
 /**
  * The SDK's one settings row (primaryKey 1999): the API key, the server addresses, the
  * location and telemetry settings, and the state of the configuration checks.
@@ -27,7 +29,7 @@ public class ObservationGraphSettings {
     public Long telemetryFlushPeriodMs = 60 * 60 * 1000L;
     public Long sendTelemetrySize = 100L;
     public Long locationPollRateMs = 5 * 60 * 1000L;
-    public Integer locationPriority = 102;
+    public Integer locationPriority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
     public Long locationMaxUpdateRateMs = 60 * 1000L;
     public Float minLocationDeltaMeters = 50f;
     public Boolean hardStopState = false;
