@@ -63,10 +63,9 @@ public class TelemetryEntryDAO_Impl extends TelemetryEntryDAO {
     this.__preparedStmtOfEnforceSizeLimit = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The literal 1000 mirrors ROW_LIMIT and has to stay equal to it. With 1003 rows, the 3
-        // with the oldest timestamps are deleted; with 1000 or fewer, nothing is. Ties at the
-        // cutoff are decided by SQLite.
-        final String _query = "DELETE FROM TelemetryEntry where id NOT IN (SELECT id from TelemetryEntry ORDER BY timestamp DESC LIMIT 1000)";
+        // With ROW_LIMIT + 3 rows, the 3 with the oldest timestamps are deleted; with ROW_LIMIT or
+        // fewer, nothing is. Ties at the cutoff are decided by SQLite.
+        final String _query = "DELETE FROM TelemetryEntry where id NOT IN (SELECT id from TelemetryEntry ORDER BY timestamp DESC LIMIT " + ROW_LIMIT + ")";
         return _query;
       }
     };
