@@ -124,8 +124,7 @@ public class Database_Impl extends Database {
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**

@@ -142,9 +142,7 @@ public class ObservationGraphJobService extends JobService {
      * pending replaces it.
      */
     void scheduleForceTelemetryFlushTask(Context context) {
-        JobScheduler jobScheduler =
-                (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        jobScheduler.schedule(
+        getJobScheduler(context).schedule(
                 new JobInfo.Builder(
                         FORCE_TELEMETRY_FLUSH_TASK_JOB_ID,
                         new ComponentName(

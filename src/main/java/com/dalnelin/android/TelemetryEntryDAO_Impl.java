@@ -65,15 +65,13 @@ public class TelemetryEntryDAO_Impl extends TelemetryEntryDAO {
       public String createQuery() {
         // With ROW_LIMIT + 3 rows, the 3 with the oldest timestamps are deleted; with ROW_LIMIT or
         // fewer, nothing is. Ties at the cutoff are decided by SQLite.
-        final String _query = "DELETE FROM TelemetryEntry where id NOT IN (SELECT id from TelemetryEntry ORDER BY timestamp DESC LIMIT " + ROW_LIMIT + ")";
-        return _query;
+        return "DELETE FROM TelemetryEntry where id NOT IN (SELECT id from TelemetryEntry ORDER BY timestamp DESC LIMIT " + ROW_LIMIT + ")";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM TelemetryEntry";
-        return _query;
+        return "DELETE FROM TelemetryEntry";
       }
     };
   }
