@@ -46,13 +46,13 @@ class NativeEngine {
    * Static, so actions registered before any engine exists are seen by the ApiEventHandler created
    * later.
    */
-  private static final ActionRegistry SETTINGS_STORE = new ActionRegistry();
+  private static final ActionRegistry ACTION_REGISTRY = new ActionRegistry();
 
   private final NetworkDriver networkDriver;
   private final LocationDriver locationDriver;
   private final ActivityDriver activityDriver;
   private final ContextInfo contextInfo;
-  private final ApiEventHandler dataManager;
+  private final ApiEventHandler eventHandler;
   private final EventController eventController;
   private final long engineHandle;
 
@@ -84,7 +84,7 @@ class NativeEngine {
     locationDriver = new LocationDriver(context, eventController);
     activityDriver = new ActivityDriver(context, eventController);
     contextInfo = new ContextInfo(context);
-    dataManager = new ApiEventHandler(eventController, SETTINGS_STORE,
+    eventHandler = new ApiEventHandler(eventController, ACTION_REGISTRY,
             context.getApplicationContext());
 
     // Engine files live in the app's private data directory, as "<dataDir>/factual-engine".
@@ -96,7 +96,7 @@ class NativeEngine {
   }
 
   public static void registerAction(String id, ActionHandler action) {
-    SETTINGS_STORE.register(id, action);
+    ACTION_REGISTRY.register(id, action);
   }
 
   /**
@@ -112,11 +112,11 @@ class NativeEngine {
   }
 
   public static ActionRegistry getActionRegistry() {
-    return SETTINGS_STORE;
+    return ACTION_REGISTRY;
   }
 
   public static void unregisterAction(String id) throws FactualException {
-    SETTINGS_STORE.unregister(id);
+    ACTION_REGISTRY.unregister(id);
   }
 
   public static boolean isObservationGraphEnabled() {
@@ -185,15 +185,15 @@ class NativeEngine {
   }
 
   /**
-   * Stored here and also pushed to the data manager. Passing null clears both.
+   * Stored here and also pushed to the event handler. Passing null clears both.
    */
   public void setListener(/* nullable */ EngineListener listener) {
     this.listener = listener;
-    dataManager.setTargetListener(listener);
+    eventHandler.setTargetListener(listener);
   }
 
   public void setCallback(EventCallback callback) {
-    dataManager.setEventSink(callback);
+    eventHandler.setEventSink(callback);
   }
 
   public void setBackgroundEnabled(boolean enabled) {
@@ -226,7 +226,7 @@ class NativeEngine {
   }
 
   public void registerReceiver(Class receiver) {
-    dataManager.setTargetClass(receiver);
+    eventHandler.setTargetClass(receiver);
     locationDriver.setReceiver(receiver);
   }
 
@@ -253,9 +253,9 @@ class NativeEngine {
    * awaitStarted for up to timeoutMs (default 4 * 60 * 1000 = 240000 ms).
    */
   public void startWithTimeout(String apiKey, int timeoutMs) throws FactualException {
-    dataManager.setState(EngineState.STARTING);
+    eventHandler.setState(EngineState.STARTING);
     startEngine(apiKey);
-    dataManager.awaitStarted(timeoutMs);
+    eventHandler.awaitStarted(timeoutMs);
   }
 
   public void startEngine(String apiKey) throws FactualException {
@@ -270,9 +270,9 @@ class NativeEngine {
    * Blocks for up to DEFAULT_TIMEOUT_MS while the engine stops.
    */
   public void stop() {
-    dataManager.setState(EngineState.STOPPING);
+    eventHandler.setState(EngineState.STOPPING);
     EngineNative.stopEngine(getEngineHandle());
-    dataManager.awaitStopped(DEFAULT_TIMEOUT_MS);
+    eventHandler.awaitStopped(DEFAULT_TIMEOUT_MS);
   }
 
     public long getEngineHandle() {
