@@ -486,7 +486,7 @@ class ApiEventHandler implements EventListener {
                 long dwellTime = EngineNative.getDwellTimeFromVisitMessage(visitMessageHandle);
                 // The native dwell time is in milliseconds. Integer division truncates, so 90500
                 // ms becomes 90 s.
-                long dwellTimeSecs = dwellTime / (long) (1000);
+                long dwellTimeSecs = dwellTime / 1000;
                 Visit visit = new Visit(location, dwellTimeSecs);
 
                 locationOrVisit = new LocationOrVisit(null, visit);
