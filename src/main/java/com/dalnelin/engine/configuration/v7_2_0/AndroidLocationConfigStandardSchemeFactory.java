@@ -5,7 +5,7 @@ import org.apache.thrift.scheme.SchemeFactory;
  /**
   * Builds a new scheme instance per call; nothing is shared between callers.
   */
- class TelemetryStandardSchemeFactory2 implements SchemeFactory {
+ class AndroidLocationConfigStandardSchemeFactory implements SchemeFactory {
   public AndroidLocationConfigStandardScheme getScheme() {
     return new AndroidLocationConfigStandardScheme();
   }
