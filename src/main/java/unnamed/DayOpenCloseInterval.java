@@ -66,7 +66,7 @@ public class DayOpenCloseInterval
 
   static {
     schemes.put(StandardScheme.class, new DayIntervalStandardSchemeFactory());
-    schemes.put(TupleScheme.class, new TupleSchemeFactory());
+    schemes.put(TupleScheme.class, new DayIntervalTupleSchemeFactory());
 
     Map<DayIntervalField, FieldMetaData> fieldMap = new EnumMap<DayIntervalField, FieldMetaData>(DayIntervalField.class);
     // Requirement type 1 marks each field as required in the metadata. validate() does not enforce

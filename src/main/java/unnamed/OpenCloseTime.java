@@ -342,8 +342,8 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
     return compareTo((OpenCloseTime)other);
   }
   static {
-    schemes.put(StandardScheme.class, new StandardSchemeFactory3());
-    schemes.put(TupleScheme.class, new OpenCloseTimeSchemeFactory());
+    schemes.put(StandardScheme.class, new OpenCloseTimeStandardSchemeFactory());
+    schemes.put(TupleScheme.class, new OpenCloseTimeTupleSchemeFactory());
 
     optionalFields = new HourRangeField[] { HourRangeField.OPEN_MINUTE_OF_DAY, HourRangeField.CLOSE_MINUTE_OF_DAY };
     Map tmpMap = new EnumMap(HourRangeField.class);

@@ -3,7 +3,7 @@ package unnamed;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-class OpenCloseTimeSchemeFactory implements SchemeFactory {
+class OpenCloseTimeTupleSchemeFactory implements SchemeFactory {
 
   public OpenCloseTimeTupleScheme newScheme() {
     return new OpenCloseTimeTupleScheme();

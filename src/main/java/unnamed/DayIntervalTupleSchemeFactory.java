@@ -3,7 +3,7 @@ package unnamed;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-class TupleSchemeFactory
+class DayIntervalTupleSchemeFactory
   implements SchemeFactory
   {
     /**

@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
-class StandardSchemeImpl extends StandardScheme {
+class OpenCloseTimeStandardScheme extends StandardScheme {
     /**
      * Reads fields in any order until STOP, then checks the assembled struct.
      */
