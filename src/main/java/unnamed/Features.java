@@ -313,7 +313,7 @@ public class Features implements Serializable, Cloneable, Comparable, TBase {
 
   private static final Map schemes = new HashMap();
   static {
-    schemes.put(StandardScheme.class, new FeatureRequestStandardSchemeFactory());
+    schemes.put(StandardScheme.class, new FeaturesStandardSchemeFactory());
     schemes.put(TupleScheme.class, new FeaturesTupleSchemeFactory());
   }
 

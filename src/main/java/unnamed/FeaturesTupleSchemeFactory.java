@@ -10,9 +10,9 @@ class FeaturesTupleSchemeFactory
 implements SchemeFactory
 {
 
-    public FeatureRequestTupleScheme newScheme()
+    public FeaturesTupleScheme newScheme()
     {
-        return new FeatureRequestTupleScheme();
+        return new FeaturesTupleScheme();
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * No field ids are written: features goes out unconditionally as a count followed by I32 values,
  * so it must be non-null here.
  */
-class FeatureRequestTupleScheme extends TupleScheme<Features> {
+class FeaturesTupleScheme extends TupleScheme<Features> {
 
         @Override
         public void write(TProtocol prot, Features struct) throws TException {

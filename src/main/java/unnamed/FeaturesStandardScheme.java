@@ -13,7 +13,7 @@ import org.apache.thrift.scheme.StandardScheme;
 /**
  * Tagged encoding of Features, whose only field (id 1) is a list of Feature values sent as I32.
  */
-class FeatureRequestStandardScheme extends StandardScheme<Features> {
+class FeaturesStandardScheme extends StandardScheme<Features> {
         public void read(TProtocol iprot, Features struct) throws TException {
                 TField schemeField;
                 iprot.readStructBegin();
