@@ -103,23 +103,23 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
    * Fields that may be absent on the wire. factualId and point are not listed because the metadata
    * declares them REQUIRED.
    */
-  private static final PlaceField2[] OPTIONAL_FIELDS = { PlaceField2.PLACERANK, PlaceField2.EXISTENCE, PlaceField2.ADDRESS_ID, PlaceField2.NAME, PlaceField2.COUNTRY, PlaceField2.CHAIN_ID, PlaceField2.HOURS, PlaceField2.CATEGORY_HIERARCHY, PlaceField2.GEOCODE_CONFIDENCE, PlaceField2.PLACE_TIME_RANK };
-  public static final Map<PlaceField2,FieldMetaData> metaDataMap;
+  private static final FactualPlaceField[] OPTIONAL_FIELDS = { FactualPlaceField.PLACERANK, FactualPlaceField.EXISTENCE, FactualPlaceField.ADDRESS_ID, FactualPlaceField.NAME, FactualPlaceField.COUNTRY, FactualPlaceField.CHAIN_ID, FactualPlaceField.HOURS, FactualPlaceField.CATEGORY_HIERARCHY, FactualPlaceField.GEOCODE_CONFIDENCE, FactualPlaceField.PLACE_TIME_RANK };
+  public static final Map<FactualPlaceField,FieldMetaData> metaDataMap;
   static {
-    // An EnumMap keyed by PlaceField2, so iteration follows the enum's declaration order.
-    Map<PlaceField2,FieldMetaData> tmpMap = new EnumMap<PlaceField2,FieldMetaData>(PlaceField2.class);
-    tmpMap.put(PlaceField2.FACTUAL_ID, new FieldMetaData("factualId", TFieldRequirementType.REQUIRED, new StructMetaData(TType.STRUCT, FactualId.class)));
-    tmpMap.put(PlaceField2.POINT, new FieldMetaData("point", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64, "gh12")));
-    tmpMap.put(PlaceField2.PLACERANK, new FieldMetaData("placerank", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BYTE, "i8")));
-    tmpMap.put(PlaceField2.EXISTENCE, new FieldMetaData("existence", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BYTE, "i8")));
-    tmpMap.put(PlaceField2.ADDRESS_ID, new FieldMetaData("addressId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
-    tmpMap.put(PlaceField2.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
-    tmpMap.put(PlaceField2.COUNTRY, new FieldMetaData("country", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
-    tmpMap.put(PlaceField2.CHAIN_ID, new FieldMetaData("chainId", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, FactualId.class)));
-    tmpMap.put(PlaceField2.HOURS, new FieldMetaData("hours", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DayOpenCloseInterval.class))));
-    tmpMap.put(PlaceField2.CATEGORY_HIERARCHY, new FieldMetaData("categoryHierarchy", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.I16)))));
-    tmpMap.put(PlaceField2.GEOCODE_CONFIDENCE, new FieldMetaData("geocodeConfidence", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, GeocodeConfidence.class)));
-    tmpMap.put(PlaceField2.PLACE_TIME_RANK, new FieldMetaData("placeTimeRank", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.BYTE, "i8"))));
+    // An EnumMap keyed by FactualPlaceField, so iteration follows the enum's declaration order.
+    Map<FactualPlaceField,FieldMetaData> tmpMap = new EnumMap<FactualPlaceField,FieldMetaData>(FactualPlaceField.class);
+    tmpMap.put(FactualPlaceField.FACTUAL_ID, new FieldMetaData("factualId", TFieldRequirementType.REQUIRED, new StructMetaData(TType.STRUCT, FactualId.class)));
+    tmpMap.put(FactualPlaceField.POINT, new FieldMetaData("point", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64, "gh12")));
+    tmpMap.put(FactualPlaceField.PLACERANK, new FieldMetaData("placerank", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BYTE, "i8")));
+    tmpMap.put(FactualPlaceField.EXISTENCE, new FieldMetaData("existence", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BYTE, "i8")));
+    tmpMap.put(FactualPlaceField.ADDRESS_ID, new FieldMetaData("addressId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(FactualPlaceField.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(FactualPlaceField.COUNTRY, new FieldMetaData("country", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+    tmpMap.put(FactualPlaceField.CHAIN_ID, new FieldMetaData("chainId", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, FactualId.class)));
+    tmpMap.put(FactualPlaceField.HOURS, new FieldMetaData("hours", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, DayOpenCloseInterval.class))));
+    tmpMap.put(FactualPlaceField.CATEGORY_HIERARCHY, new FieldMetaData("categoryHierarchy", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.I16)))));
+    tmpMap.put(FactualPlaceField.GEOCODE_CONFIDENCE, new FieldMetaData("geocodeConfidence", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, GeocodeConfidence.class)));
+    tmpMap.put(FactualPlaceField.PLACE_TIME_RANK, new FieldMetaData("placeTimeRank", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new FieldValueMetaData(TType.BYTE, "i8"))));
     // Exposed read-only so callers cannot alter the shared per-class metadata.
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers this metadata globally under FactualPlaceData.class, so generic Thrift code can
@@ -595,7 +595,7 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
   }
 
   @SuppressWarnings("unchecked")
-  public void setFieldValue(PlaceField2 field, Object value) {
+  public void setFieldValue(FactualPlaceField field, Object value) {
     switch (field) {
     case FACTUAL_ID:
       if (value == null) {
@@ -699,14 +699,14 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
 
   @Override
   public void setFieldValue(TFieldIdEnum field, Object value) {
-    setFieldValue((PlaceField2)field, value);
+    setFieldValue((FactualPlaceField)field, value);
   }
 
   /**
    * Generic getter. Primitive fields are boxed and returned even when unset, so 0 here does not
    * mean present; use isSet to tell.
    */
-  public Object getFieldValue(PlaceField2 field) {
+  public Object getFieldValue(FactualPlaceField field) {
     switch (field) {
     case FACTUAL_ID:
       return getFactualId();
@@ -745,17 +745,17 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
       return getPlaceTimeRank();
 
     }
-    // Reached only if a PlaceField2 constant is missing from the switch above.
+    // Reached only if a FactualPlaceField constant is missing from the switch above.
     throw new IllegalStateException();
   }
 
   @Override
   public Object getFieldValue(TFieldIdEnum field) {
-    return getFieldValue((PlaceField2)field);
+    return getFieldValue((FactualPlaceField)field);
   }
 
   /** Returns true if the given field is set (has been assigned a value) and false otherwise */
-  public boolean isSet(PlaceField2 field) {
+  public boolean isSet(FactualPlaceField field) {
     // A null field is rejected explicitly rather than failing inside the switch.
     if (field == null) {
       throw new IllegalArgumentException();
@@ -792,7 +792,7 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
 
   @Override
   public boolean isSet(TFieldIdEnum field) {
-    return isSet((PlaceField2)field);
+    return isSet((FactualPlaceField)field);
   }
 
   @Override
@@ -1163,10 +1163,10 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
   }
 
   /**
-   * Maps a wire field id to its PlaceField2 via the enum's own lookup.
+   * Maps a wire field id to its FactualPlaceField via the enum's own lookup.
    */
-  public PlaceField2 findByThriftId(int fieldId) {
-    return PlaceField2.findByThriftId(fieldId);
+  public FactualPlaceField findByThriftId(int fieldId) {
+    return FactualPlaceField.findByThriftId(fieldId);
   }
 
   @Override

@@ -12,12 +12,12 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
- * Tagged-field scheme for PlaceData. Fields may arrive in any order, and each one carries its own
+ * Tagged-field scheme for FactualPlaceData. Fields may arrive in any order, and each one carries its own
  * id and type.
  */
-class PlaceStandardScheme2 extends StandardScheme<PlaceData>
+class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
 {
-  public void read(TProtocol protocol, PlaceData place)
+  public void read(TProtocol protocol, FactualPlaceData place)
     throws TException
   {
     TField field = null;
@@ -35,9 +35,9 @@ class PlaceStandardScheme2 extends StandardScheme<PlaceData>
       case 1:
         // Type 12 is a struct, 10 is i64, 3 is byte, 11 is string, 15 is list and 8 is i32.
         if (field.type == 12) {
-          place.placeId = new EntityId();
-          place.placeId.read(protocol);
-          place.setPlaceIdIsSet(true);
+          place.factualId = new FactualId();
+          place.factualId.read(protocol);
+          place.setFactualIdIsSet(true);
         } else {
           TProtocolUtil.skip(protocol, field.type);
         }
@@ -92,7 +92,7 @@ class PlaceStandardScheme2 extends StandardScheme<PlaceData>
         break;
       case 8:
         if (field.type == 12) {
-          place.chainId = new EntityId();
+          place.chainId = new FactualId();
           place.chainId.read(protocol);
           place.setChainIdIsSet(true);
         } else {
@@ -176,58 +176,58 @@ class PlaceStandardScheme2 extends StandardScheme<PlaceData>
     place.validate();
   }
 
-  public void write(TProtocol protocol, PlaceData place)
+  public void write(TProtocol protocol, FactualPlaceData place)
     throws TException
   {
     // Validation runs before anything is written, so a failure leaves no partial struct in the
     // output.
     place.validate();
 
-    protocol.writeStructBegin(PlaceData.STRUCT_DESC);
-    // placeId is gated only on being non-null, not on its set flag.
-    if (place.placeId != null) {
-      protocol.writeFieldBegin(PlaceData.PLACE_ID_FIELD_DESC);
-      place.placeId.write(protocol);
+    protocol.writeStructBegin(FactualPlaceData.STRUCT_DESC);
+    // factualId is gated only on being non-null, not on its set flag.
+    if (place.factualId != null) {
+      protocol.writeFieldBegin(FactualPlaceData.FACTUAL_ID_FIELD_DESC);
+      place.factualId.write(protocol);
       protocol.writeFieldEnd();
     }
     // point is written unconditionally because the reader requires it.
-    protocol.writeFieldBegin(PlaceData.POINT_FIELD_DESC);
+    protocol.writeFieldBegin(FactualPlaceData.POINT_FIELD_DESC);
     protocol.writeI64(place.point);
     protocol.writeFieldEnd();
     // Primitive fields cannot be null, so only their set flags decide whether they are written.
     if (place.isSetPlacerank()) {
-      protocol.writeFieldBegin(PlaceData.PLACERANK_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.PLACERANK_FIELD_DESC);
       protocol.writeByte(place.placerank);
       protocol.writeFieldEnd();
     }
     if (place.isSetExistence()) {
-      protocol.writeFieldBegin(PlaceData.EXISTENCE_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.EXISTENCE_FIELD_DESC);
       protocol.writeByte(place.existence);
       protocol.writeFieldEnd();
     }
     // Object fields are written only when they are both non-null and flagged as set.
     if ((place.addressId != null) && (place.isSetAddressId())) {
-      protocol.writeFieldBegin(PlaceData.ADDRESS_ID_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.ADDRESS_ID_FIELD_DESC);
       protocol.writeString(place.addressId);
       protocol.writeFieldEnd();
     }
     if ((place.name != null) && (place.isSetName())) {
-      protocol.writeFieldBegin(PlaceData.NAME_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.NAME_FIELD_DESC);
       protocol.writeString(place.name);
       protocol.writeFieldEnd();
     }
     if ((place.country != null) && (place.isSetCountry())) {
-      protocol.writeFieldBegin(PlaceData.COUNTRY_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.COUNTRY_FIELD_DESC);
       protocol.writeString(place.country);
       protocol.writeFieldEnd();
     }
     if ((place.chainId != null) && (place.isSetChainId())) {
-      protocol.writeFieldBegin(PlaceData.CHAIN_ID_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.CHAIN_ID_FIELD_DESC);
       place.chainId.write(protocol);
       protocol.writeFieldEnd();
     }
     if ((place.hours != null) && (place.isSetHours())) {
-      protocol.writeFieldBegin(PlaceData.HOURS_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.HOURS_FIELD_DESC);
       protocol.writeListBegin(new TList((byte)12, place.hours.size()));
       for (DayOpenCloseInterval interval : place.hours) {
         interval.write(protocol);
@@ -236,7 +236,7 @@ class PlaceStandardScheme2 extends StandardScheme<PlaceData>
       protocol.writeFieldEnd();
     }
     if ((place.categoryHierarchy != null) && (place.isSetCategoryHierarchy())) {
-      protocol.writeFieldBegin(PlaceData.CATEGORY_HIERARCHY_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.CATEGORY_HIERARCHY_FIELD_DESC);
       // The outer element type is 15 (list). Each inner list declares type 6, which is i16.
       protocol.writeListBegin(new TList((byte)15, place.categoryHierarchy.size()));
       for (List<Short> path : place.categoryHierarchy) {
@@ -250,12 +250,12 @@ class PlaceStandardScheme2 extends StandardScheme<PlaceData>
       protocol.writeFieldEnd();
     }
     if ((place.geocodeConfidence != null) && (place.isSetGeocodeConfidence())) {
-      protocol.writeFieldBegin(PlaceData.GEOCODE_CONFIDENCE_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.GEOCODE_CONFIDENCE_FIELD_DESC);
       protocol.writeI32(place.geocodeConfidence.getValue());
       protocol.writeFieldEnd();
     }
     if ((place.placeTimeRank != null) && (place.isSetPlaceTimeRank())) {
-      protocol.writeFieldBegin(PlaceData.PLACE_TIME_RANK_FIELD_DESC);
+      protocol.writeFieldBegin(FactualPlaceData.PLACE_TIME_RANK_FIELD_DESC);
       protocol.writeListBegin(new TList((byte)3, place.placeTimeRank.size()));
       for (Byte rank : place.placeTimeRank) {
         protocol.writeByte(rank.byteValue());

@@ -10,7 +10,7 @@ import org.apache.thrift.TFieldIdEnum;
  * Thrift field ids for a place struct. The numbers are the wire identity and must not be changed
  * or reused. The names are what findByName matches.
  */
-public enum PlaceField2 implements TFieldIdEnum {
+public enum FactualPlaceField implements TFieldIdEnum {
     FACTUAL_ID((short)1, "factualId"),
     POINT((short)2, "point"),
     PLACERANK((short)3, "placerank"),
@@ -24,19 +24,19 @@ public enum PlaceField2 implements TFieldIdEnum {
     GEOCODE_CONFIDENCE((short)11, "geocodeConfidence"),
     PLACE_TIME_RANK((short)12, "placeTimeRank");
 
-    private static final Map<String, PlaceField2> fieldsByName = new HashMap<>();
+    private static final Map<String, FactualPlaceField> fieldsByName = new HashMap<>();
     private final short thriftId;
     private final String fieldName;
 
     static {
         // Built once at class load, keyed by field name. A duplicate name would replace the
         // earlier constant.
-        for (PlaceField2 field : EnumSet.allOf(PlaceField2.class)) {
+        for (FactualPlaceField field : EnumSet.allOf(FactualPlaceField.class)) {
             fieldsByName.put(field.getFieldName(), field);
         }
     }
 
-    PlaceField2(short thriftId, String fieldName) {
+    FactualPlaceField(short thriftId, String fieldName) {
         this.thriftId = thriftId;
         this.fieldName = fieldName;
     }
@@ -44,7 +44,7 @@ public enum PlaceField2 implements TFieldIdEnum {
     /**
      * Maps ids 1 to 12 and returns null for anything else. New constants need a case here too.
      */
-    public static PlaceField2 findByThriftId(int thriftId) {
+    public static FactualPlaceField findByThriftId(int thriftId) {
         switch(thriftId) {
             case 1:
                 return FACTUAL_ID;
@@ -78,15 +78,15 @@ public enum PlaceField2 implements TFieldIdEnum {
     /**
      * Exact, case-sensitive match: "chainId" finds CHAIN_ID, while "CHAIN_ID" or null gives null.
      */
-    public static PlaceField2 findByName(String name) {
-        return (PlaceField2)fieldsByName.get(name);
+    public static FactualPlaceField findByName(String name) {
+        return (FactualPlaceField)fieldsByName.get(name);
     }
 
     /**
      * For callers that treat an unknown id as an error. The exception message includes the id.
      */
-    public static PlaceField2 findByThriftIdOrThrow(int thriftId) {
-        PlaceField2 field = findByThriftId(thriftId);
+    public static FactualPlaceField findByThriftIdOrThrow(int thriftId) {
+        FactualPlaceField field = findByThriftId(thriftId);
         if(field == null) {
             throw new IllegalArgumentException("Field " + thriftId + " doesn\'t exist!");
         } else {

@@ -14,14 +14,14 @@ import org.apache.thrift.scheme.TupleScheme;
  * The tuple form writes no field ids or types. Reader and writer must agree exactly on field
  * order, bit positions and the bitset width.
  */
-class PlaceTupleScheme extends TupleScheme<PlaceData>
+class FactualPlaceTupleScheme extends TupleScheme<FactualPlaceData>
 {
-  public void write(TProtocol protocol, PlaceData place)
+  public void write(TProtocol protocol, FactualPlaceData place)
     throws TException
   {
     TTupleProtocol tuple = (TTupleProtocol)protocol;
-    // placeId and point are always written, ahead of the bitset. placeId must be non-null here.
-    place.placeId.write(tuple);
+    // factualId and point are always written, ahead of the bitset. factualId must be non-null here.
+    place.factualId.write(tuple);
     tuple.writeI64(place.point);
     // Bit i flags optional field i. The width of 10 must match readBitSet(10), and adding a field
     // means changing both sides.
@@ -82,13 +82,13 @@ class PlaceTupleScheme extends TupleScheme<PlaceData>
     }
   }
 
-  public void read(TProtocol protocol, PlaceData place) throws TException
+  public void read(TProtocol protocol, FactualPlaceData place) throws TException
   {
     TTupleProtocol tuple = (TTupleProtocol)protocol;
-    // Reading mirrors the write order. placeId and point are marked set unconditionally.
-    place.placeId = new EntityId();
-    place.placeId.read(tuple);
-    place.setPlaceIdIsSet(true);
+    // Reading mirrors the write order. factualId and point are marked set unconditionally.
+    place.factualId = new FactualId();
+    place.factualId.read(tuple);
+    place.setFactualIdIsSet(true);
     place.point = tuple.readI64();
     place.setPointIsSet(true);
     BitSet incoming = tuple.readBitSet(10);
@@ -113,7 +113,7 @@ class PlaceTupleScheme extends TupleScheme<PlaceData>
       place.setCountryIsSet(true);
     }
     if (incoming.get(5)) {
-      place.chainId = new EntityId();
+      place.chainId = new FactualId();
       place.chainId.read(tuple);
       place.setChainIdIsSet(true);
     }

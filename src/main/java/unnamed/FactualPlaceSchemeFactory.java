@@ -3,15 +3,15 @@ package unnamed;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 
-class StandardSchemeFactory
+class FactualPlaceSchemeFactory
   implements SchemeFactory
   {
     /**
-     * Every call creates a new PlaceStandardScheme2; no instance is shared.
+     * Every call creates a new FactualPlaceStandardScheme; no instance is shared.
      */
-    public PlaceStandardScheme2 newScheme()
+    public FactualPlaceStandardScheme newScheme()
     {
-      return new PlaceStandardScheme2();
+      return new FactualPlaceStandardScheme();
     }
 
     public IScheme getScheme()
