@@ -801,14 +801,14 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
     if (that == null || !(that instanceof FactualPlaceData)) {
       return false;
     }
-    return equalsTo((FactualPlaceData)that);
+    return isEqualTo((FactualPlaceData)that);
   }
 
   /**
    * Fields must agree on presence and, when both are present, on value. Nested structs compare via
-   * equalsTo and lists via List.equals.
+   * isEqualTo and lists via List.equals.
    */
-  public boolean equalsTo(FactualPlaceData that) {
+  public boolean isEqualTo(FactualPlaceData that) {
     if (that == null) {
       return false;
     }
@@ -819,7 +819,7 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
       if (!(this_present_factualId && that_present_factualId)) {
         return false;
       }
-      if (!this.factualId.equalsTo(that.factualId)) {
+      if (!this.factualId.isEqualTo(that.factualId)) {
         return false;
       }
     }
@@ -898,7 +898,7 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
       if (!(this_present_chainId && that_present_chainId)) {
         return false;
       }
-      if (!this.chainId.equalsTo(that.chainId)) {
+      if (!this.chainId.isEqualTo(that.chainId)) {
         return false;
       }
     }
@@ -955,14 +955,14 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
     // Builds a list holding each field's presence flag, followed by its value when present, and
     // hashes that list. Worked example: an unset placerank adds just false, while a set placerank
     // of 0 adds true and 0, so the two hash differently. The order must stay aligned with
-    // equalsTo.
+    // isEqualTo.
     List<Object> list = new ArrayList<Object>();
     boolean present_factualId = true && (isSetFactualId());
     list.add(present_factualId);
     if (present_factualId)
       list.add(factualId);
 
-    // point is always counted as present, matching equalsTo.
+    // point is always counted as present, matching isEqualTo.
     boolean present_point = true;
     list.add(present_point);
     if (present_point)
@@ -1048,7 +1048,7 @@ public class FactualPlaceData implements Serializable, Cloneable, Comparable, TB
         return lastComparison;
       }
     }
-    // Unlike equalsTo, here point is compared through its isset bit.
+    // Unlike isEqualTo, here point is compared through its isset bit.
     lastComparison = Boolean.valueOf(isSetPoint()).compareTo(typedOther.isSetPoint());
     if (lastComparison != 0) {
       return lastComparison;
