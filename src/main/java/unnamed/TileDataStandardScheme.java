@@ -36,7 +36,7 @@ class TileDataStandardScheme extends StandardScheme {
           case 1:
             if (field.type == 11) {
               tile.tileId = protocol.readString();
-              tile.markTileIdSet(true);
+              tile.setTileIdIsSet(true);
               break;
             }
 
@@ -45,18 +45,18 @@ class TileDataStandardScheme extends StandardScheme {
           case 2:
             if (field.type == 15) {
               list = protocol.readListBegin();
-              // Sized from the declared element count. Each element is a Feature struct read in
+              // Sized from the declared element count. Each element is a Feature2 struct read in
               // turn.
               tile.features = new ArrayList(list.size);
 
               for (index = 0; index < list.size; ++index) {
-                Feature feature = new Feature();
+                Feature2 feature = new Feature2();
                 feature.read(protocol);
                 tile.features.add(feature);
               }
 
               protocol.readListEnd();
-              tile.markFeaturesSet(true);
+              tile.setFeaturesIsSet(true);
               break;
             }
 
@@ -91,7 +91,7 @@ class TileDataStandardScheme extends StandardScheme {
       Iterator iterator = tile.features.iterator();
 
       while (iterator.hasNext()) {
-        Feature feature = (Feature) iterator.next();
+        Feature2 feature = (Feature2) iterator.next();
         feature.write(protocol);
       }
 
