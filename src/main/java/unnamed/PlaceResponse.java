@@ -1442,7 +1442,7 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    static {
       // Registers the scheme factories before read or write can look them up.
       schemes.put(StandardScheme.class, new PlaceSchemeFactory());
-      schemes.put(TupleScheme.class, new LocationTupleSchemeFactory());
+      schemes.put(TupleScheme.class, new PlaceTupleSchemeFactory());
       optionalFields = new PlaceField[]{PlaceField.NAME, PlaceField.CATEGORY_IDS, PlaceField.CHAIN_ID, PlaceField.LATITUDE, PlaceField.LONGITUDE, PlaceField.DISTANCE, PlaceField.PARENT_ID, PlaceField.HOURS, PlaceField.COUNTRY, PlaceField.HAS_SHAPE};
       Map<PlaceField, FieldMetaData> tmpMap = new EnumMap(PlaceField.class);
       // The requirement byte is 1 for required and 2 for optional, matching the required fields

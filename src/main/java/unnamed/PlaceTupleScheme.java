@@ -15,7 +15,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * 10-bit presence mask follows, then each present optional field in mask order. Nothing on the
  * wire names a field, so read and write must agree on this order exactly.
  */
-class LocationTupleScheme extends TupleScheme<PlaceResponse> {
+class PlaceTupleScheme extends TupleScheme<PlaceResponse> {
 
         @Override
         public void write(TProtocol prot, PlaceResponse struct) throws TException {
