@@ -6,7 +6,7 @@ import org.apache.thrift.scheme.SchemeFactory;
 /**
  * Each call builds a new EntityTupleScheme; getScheme delegates here.
  */
-class TupleSchemeFactory3 implements SchemeFactory {
+class EntityTupleSchemeFactory implements SchemeFactory {
     public EntityTupleScheme newTupleScheme() {
         return new EntityTupleScheme();
     }
