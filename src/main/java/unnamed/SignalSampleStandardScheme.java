@@ -9,13 +9,13 @@ import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
- * Field-tagged encoding of LocationRequest2. Every field carries its id and type, so fields may
+ * Field-tagged encoding of Request. Every field carries its id and type, so fields may
  * arrive in any order.
  */
-class SignalSampleStandardScheme extends StandardScheme<LocationRequest2> {
+class SignalSampleStandardScheme extends StandardScheme<Request> {
 
         @Override
-        public void read(final TProtocol iprot, final LocationRequest2 struct) throws TException {
+        public void read(final TProtocol iprot, final Request struct) throws TException {
             TField schemeField;
             iprot.readStructBegin();
             // Loops until the STOP marker. Each field is matched by its id, and a field whose type
@@ -167,48 +167,48 @@ class SignalSampleStandardScheme extends StandardScheme<LocationRequest2> {
         }
 
         @Override
-        public void write(final TProtocol oprot, final LocationRequest2 struct) throws TException {
+        public void write(final TProtocol oprot, final Request struct) throws TException {
             // Validation happens before any byte is written, so an invalid struct writes nothing.
             struct.validate();
 
-            oprot.writeStructBegin(LocationRequest2.STRUCT_DESC);
-            oprot.writeFieldBegin(LocationRequest2.TIME_FIELD_DESC);
+            oprot.writeStructBegin(Request.STRUCT_DESC);
+            oprot.writeFieldBegin(Request.TIME_FIELD_DESC);
             // time, latitude and longitude are always written; their set flags are not consulted.
             oprot.writeI64(struct.time);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin(LocationRequest2.LATITUDE_FIELD_DESC);
+            oprot.writeFieldBegin(Request.LATITUDE_FIELD_DESC);
             oprot.writeDouble(struct.latitude);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin(LocationRequest2.LONGITUDE_FIELD_DESC);
+            oprot.writeFieldBegin(Request.LONGITUDE_FIELD_DESC);
             oprot.writeDouble(struct.longitude);
             oprot.writeFieldEnd();
             if (struct.isSetLlAccuracy()) {
-                oprot.writeFieldBegin(LocationRequest2.LL_ACCURACY_FIELD_DESC);
+                oprot.writeFieldBegin(Request.LL_ACCURACY_FIELD_DESC);
                 oprot.writeDouble(struct.llAccuracy);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetAltitude()) {
-                oprot.writeFieldBegin(LocationRequest2.ALTITUDE_FIELD_DESC);
+                oprot.writeFieldBegin(Request.ALTITUDE_FIELD_DESC);
                 oprot.writeDouble(struct.altitude);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetAltAccuracy()) {
-                oprot.writeFieldBegin(LocationRequest2.ALT_ACCURACY_FIELD_DESC);
+                oprot.writeFieldBegin(Request.ALT_ACCURACY_FIELD_DESC);
                 oprot.writeDouble(struct.altAccuracy);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetMps()) {
-                oprot.writeFieldBegin(LocationRequest2.MPS_FIELD_DESC);
+                oprot.writeFieldBegin(Request.MPS_FIELD_DESC);
                 oprot.writeDouble(struct.mps);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetBearing()) {
-                oprot.writeFieldBegin(LocationRequest2.BEARING_FIELD_DESC);
+                oprot.writeFieldBegin(Request.BEARING_FIELD_DESC);
                 oprot.writeDouble(struct.bearing);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetDeviceOrientation()) {
-                oprot.writeFieldBegin(LocationRequest2.DEVICE_ORIENTATION_FIELD_DESC);
+                oprot.writeFieldBegin(Request.DEVICE_ORIENTATION_FIELD_DESC);
                 oprot.writeDouble(struct.deviceOrientation);
                 oprot.writeFieldEnd();
             }
@@ -216,32 +216,32 @@ class SignalSampleStandardScheme extends StandardScheme<LocationRequest2> {
             // out even when it is flagged.
             if (struct.ssid != null) {
                 if (struct.isSetSsid()) {
-                    oprot.writeFieldBegin(LocationRequest2.SSID_FIELD_DESC);
+                    oprot.writeFieldBegin(Request.SSID_FIELD_DESC);
                     oprot.writeString(struct.ssid);
                     oprot.writeFieldEnd();
                 }
             }
             if (struct.bssid != null) {
                 if (struct.isSetBssid()) {
-                    oprot.writeFieldBegin(LocationRequest2.BSSID_FIELD_DESC);
+                    oprot.writeFieldBegin(Request.BSSID_FIELD_DESC);
                     oprot.writeString(struct.bssid);
                     oprot.writeFieldEnd();
                 }
             }
             // Primitive fields depend on the set flag alone, since they can never be null.
             if (struct.isSetDayOfWeek()) {
-                oprot.writeFieldBegin(LocationRequest2.DAY_OF_WEEK_FIELD_DESC);
+                oprot.writeFieldBegin(Request.DAY_OF_WEEK_FIELD_DESC);
                 oprot.writeI16(struct.dayOfWeek);
                 oprot.writeFieldEnd();
             }
             if (struct.isSetMinutesSinceMidnight()) {
-                oprot.writeFieldBegin(LocationRequest2.MINUTES_SINCE_MIDNIGHT_FIELD_DESC);
+                oprot.writeFieldBegin(Request.MINUTES_SINCE_MIDNIGHT_FIELD_DESC);
                 oprot.writeI16(struct.minutesSinceMidnight);
                 oprot.writeFieldEnd();
             }
             if (struct.activity != null) {
                 if (struct.isSetActivity()) {
-                    oprot.writeFieldBegin(LocationRequest2.ACTIVITY_FIELD_DESC);
+                    oprot.writeFieldBegin(Request.ACTIVITY_FIELD_DESC);
                     // activity travels as its integer value.
                     oprot.writeI32(struct.activity.getValue());
                     oprot.writeFieldEnd();

@@ -8,14 +8,14 @@ import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
- * Compact encoding of LocationRequest2 with no field headers. time, latitude and longitude come
+ * Compact encoding of Request with no field headers. time, latitude and longitude come
  * first, then an 11-bit presence mask, then the present optional fields in bit order. Read and
  * write must change together.
  */
-class SignalSampleTupleScheme extends TupleScheme<LocationRequest2> {
+class SignalSampleTupleScheme extends TupleScheme<Request> {
 
         @Override
-        public void write(final TProtocol prot, final LocationRequest2 struct) throws TException {
+        public void write(final TProtocol prot, final Request struct) throws TException {
             // Needs TTupleProtocol; any other protocol fails this cast.
             final TTupleProtocol oprot = (TTupleProtocol) prot;
             // The three required fields are always written, whatever their set flags say.
@@ -97,7 +97,7 @@ class SignalSampleTupleScheme extends TupleScheme<LocationRequest2> {
         }
 
         @Override
-        public void read(final TProtocol prot, final LocationRequest2 struct) throws TException {
+        public void read(final TProtocol prot, final Request struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             struct.time = iprot.readI64();
             struct.setTimeIsSet(true);

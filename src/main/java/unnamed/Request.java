@@ -27,7 +27,7 @@ import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
-public class LocationRequest2 implements Serializable, Cloneable, Comparable, TBase {
+public class Request implements Serializable, Cloneable, Comparable, TBase {
 
     public static final Map<LocationField, FieldMetaData> metaDataMap;
     /**
@@ -83,8 +83,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
     static final TField TIME_FIELD_DESC
             = new TField("time", (byte) 10, (short) 1);
     /**
-     * The struct name written on the wire and printed by toString is "Request", not the class
-     * name.
+     * The struct name written on the wire; toString prints it too.
      */
     static final TStruct STRUCT_DESC
             = new TStruct("Request");
@@ -145,7 +144,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
         // The map is published read-only and registered under this class, so generic Thrift code
         // can find the field metadata by struct class.
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
-        FieldMetaData.addStructMetaDataMap(LocationRequest2.class, metaDataMap);
+        FieldMetaData.addStructMetaDataMap(Request.class, metaDataMap);
     }
 
     public long time;
@@ -173,14 +172,14 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
      * All presence bits start clear, so even time, latitude and longitude report unset until they
      * are assigned.
      */
-    public LocationRequest2() {
+    public Request() {
         this.optionalBits = 0;
     }
 
     /**
      * this constructor takes minimum required
      */
-    public LocationRequest2(
+    public Request(
             final long time,
             final double latitude,
             final double longitude) {
@@ -197,7 +196,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
     /**
      * Performs a deep copy on <i>other</i>.
      */
-    public LocationRequest2(LocationRequest2 other) {
+    public Request(Request other) {
         // Copying the mask first carries over presence for every primitive field at once. Strings
         // and the enum are immutable, so sharing the reference is enough for a deep copy.
         this.optionalBits = other.optionalBits;
@@ -357,19 +356,19 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
      * The copy constructor already shares the immutable strings and the enum, so this returns an
      * independent object.
      */
-    public LocationRequest2 copy() {
-        return new LocationRequest2(this);
+    public Request copy() {
+        return new Request(this);
     }
 
 
-    public LocationRequest2 setLatitude(double latitude) {
+    public Request setLatitude(double latitude) {
         this.latitude = latitude;
         setLatitudeIsSet(true);
         return this;
     }
 
 
-    public LocationRequest2 setTime(long time) {
+    public Request setTime(long time) {
         this.time = time;
         setTimeIsSet(true);
         return this;
@@ -378,19 +377,19 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
     /**
      * Passing null leaves ssid unset; there is no separate flag to keep in step.
      */
-    public LocationRequest2 setSsid(String ssid) {
+    public Request setSsid(String ssid) {
         this.ssid = ssid;
         return this;
     }
 
 
-    public LocationRequest2 setActivity(ActivityType2 activity) {
+    public Request setActivity(ActivityType2 activity) {
         this.activity = activity;
         return this;
     }
 
 
-    public LocationRequest2 setDayOfWeek(short dayOfWeek) {
+    public Request setDayOfWeek(short dayOfWeek) {
         this.dayOfWeek = dayOfWeek;
         setDayOfWeekIsSet(true);
         return this;
@@ -605,7 +604,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
      * equals -0.0.
      */
     public boolean isEqualTo(
-            final LocationRequest2 otherParam) {
+            final Request otherParam) {
         boolean result
                 = false;
         if (otherParam == null) {
@@ -711,7 +710,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
      * throws NullPointerException from getClass.
      */
     public int compareWith(
-            final LocationRequest2 otherParam) {
+            final Request otherParam) {
         int lastComparison = 0;
 
         // Check that our class matches the class of the object given
@@ -963,20 +962,20 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
         return this.time;
     }
 
-    public LocationRequest2 setLongitude(double longitude) {
+    public Request setLongitude(double longitude) {
         this.longitude = longitude;
         setLongitudeIsSet(true);
         return this;
     }
 
 
-    public LocationRequest2 setBssid(String bssid) {
+    public Request setBssid(String bssid) {
         this.bssid = bssid;
         return this;
     }
 
 
-    public LocationRequest2 setMinutesSinceMidnight(short minutesSinceMidnight) {
+    public Request setMinutesSinceMidnight(short minutesSinceMidnight) {
         this.minutesSinceMidnight = minutesSinceMidnight;
         setMinutesSinceMidnightIsSet(true);
         return this;
@@ -1066,19 +1065,19 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
         return isSetField((LocationField) _field);
     }
 
-    public LocationRequest2 setLlAccuracy(double llAccuracy) {
+    public Request setLlAccuracy(double llAccuracy) {
         this.llAccuracy = llAccuracy;
         setLlAccuracyIsSet(true);
         return this;
     }
 
-    public LocationRequest2 setAltitude(double altitude) {
+    public Request setAltitude(double altitude) {
         this.altitude = altitude;
         setAltitudeIsSet(true);
         return this;
     }
 
-    public LocationRequest2 setAltAccuracy(double altAccuracy) {
+    public Request setAltAccuracy(double altAccuracy) {
         this.altAccuracy = altAccuracy;
         setAltAccuracyIsSet(true);
         return this;
@@ -1129,9 +1128,9 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
 
     @Override
     public int compareTo(Object otherObject) {
-        // The argument is cast, so anything other than a LocationRequest2 throws
+        // The argument is cast, so anything other than a Request throws
         // ClassCastException.
-        return compareWith((LocationRequest2) otherObject);
+        return compareWith((Request) otherObject);
     }
 
     public void setMinutesSinceMidnightIsSet(boolean flag) {
@@ -1196,11 +1195,11 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
 
         // The instanceof check rejects other types. Subclasses pass it and are compared on these
         // fields only.
-        return ((otherObject instanceof LocationRequest2)) && (isEqualTo((LocationRequest2)
+        return ((otherObject instanceof Request)) && (isEqualTo((Request)
                 otherObject));
     }
 
-    public LocationRequest2 setMps(double mps) {
+    public Request setMps(double mps) {
         this.mps = mps;
         setMpsIsSet(true);
         return this;
@@ -1222,7 +1221,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
         return findByThriftId(fieldId);
     }
 
-    public LocationRequest2 setBearing(double bearing) {
+    public Request setBearing(double bearing) {
         this.bearing = bearing;
         setBearingIsSet(true);
         return this;
@@ -1245,7 +1244,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
         return this.longitude;
     }
 
-    public LocationRequest2 setDeviceOrientation(double deviceOrientation) {
+    public Request setDeviceOrientation(double deviceOrientation) {
         this.deviceOrientation = deviceOrientation;
         setDeviceOrientationIsSet(true);
         return this;
@@ -1497,7 +1496,7 @@ public class LocationRequest2 implements Serializable, Cloneable, Comparable, TB
     public String toString() {
         // time, latitude and longitude are always printed, set or not; optional fields appear only
         // when set. The first flag keeps ", " from leading a field. For example, new
-        // LocationRequest2(5, 1.0, 2.0) prints "Request(time:5, latitude:1.0, longitude:2.0)".
+        // Request(5, 1.0, 2.0) prints "Request(time:5, latitude:1.0, longitude:2.0)".
         StringBuilder sb = new StringBuilder("Request(");
         boolean first = true;
         sb.append("time:");
