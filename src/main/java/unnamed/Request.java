@@ -29,7 +29,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 public class Request implements Serializable, Cloneable, Comparable, TBase {
 
-    public static final Map<LocationField, FieldMetaData> metaDataMap;
+    public static final Map<RequestField, FieldMetaData> metaDataMap;
     /**
      * These are bit positions inside optionalBits, not Thrift field ids. For example,
      * deviceOrientation uses bit 8 but is field id 9 on the wire, and time uses bit 0 but is field
@@ -47,7 +47,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     private static final int FIELD_ID_9 = 9;
     private static final int FIELD_ID_10 = 10;
     private static final Map scheme_factories;
-    private static final LocationField[] optionals;
+    private static final RequestField[] optionals;
     /**
      * The second argument is the Thrift wire type: 4 is double, 6 is i16, 8 is i32, 10 is i64 and
      * 11 is string. The third is the field id, from 1 for time to 14 for activity; data already
@@ -89,58 +89,58 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
             = new TStruct("Request");
 
     static {
-        LocationField tmpOPTS[];
+        RequestField tmpOPTS[];
         // read and write look up a factory by the class returned from the protocol's getScheme().
         // A protocol whose scheme is neither StandardScheme nor TupleScheme gets null from this
         // map, and the call ends in a NullPointerException.
         scheme_factories = new HashMap();
-        scheme_factories.put(StandardScheme.class, new SignalSampleStandardSchemeFactory());
-        scheme_factories.put(TupleScheme.class, new SignalSampleTupleSchemeFactory());
+        scheme_factories.put(StandardScheme.class, new RequestStandardSchemeFactory());
+        scheme_factories.put(TupleScheme.class, new RequestTupleSchemeFactory());
         // Holds every field except the three required ones (time, latitude, longitude), in
         // field-id order.
         tmpOPTS
-                = (new LocationField[]{
-                LocationField.LL_ACCURACY, LocationField.ALTITUDE, LocationField.ALT_ACCURACY, LocationField.MPS, LocationField.BEARING, LocationField.DEVICE_ORIENTATION, LocationField.SSID, LocationField.BSSID, LocationField.DAY_OF_WEEK, LocationField.MINUTES_SINCE_MIDNIGHT,
-                LocationField.ACTIVITY
+                = (new RequestField[]{
+                RequestField.LL_ACCURACY, RequestField.ALTITUDE, RequestField.ALT_ACCURACY, RequestField.MPS, RequestField.BEARING, RequestField.DEVICE_ORIENTATION, RequestField.SSID, RequestField.BSSID, RequestField.DAY_OF_WEEK, RequestField.MINUTES_SINCE_MIDNIGHT,
+                RequestField.ACTIVITY
         });
-        // EnumMap keeps entries in LocationField declaration order. In each FieldMetaData the
+        // EnumMap keeps entries in RequestField declaration order. In each FieldMetaData the
         // requirement byte is 1 for required and 2 for optional. The value byte is the same wire
         // type as in the TField descriptors above.
         Map tmpMetaDataMap = new EnumMap(
-                LocationField.class);
-        tmpMetaDataMap.put(LocationField.TIME,
+                RequestField.class);
+        tmpMetaDataMap.put(RequestField.TIME,
                 new FieldMetaData("time", (byte) 1, new FieldValueMetaData((byte) 10)));
-        tmpMetaDataMap.put(LocationField.LATITUDE,
+        tmpMetaDataMap.put(RequestField.LATITUDE,
                 new FieldMetaData("latitude", (byte) 1, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.LONGITUDE,
+        tmpMetaDataMap.put(RequestField.LONGITUDE,
                 new FieldMetaData("longitude", (byte) 1, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.LL_ACCURACY,
+        tmpMetaDataMap.put(RequestField.LL_ACCURACY,
                 new FieldMetaData("llAccuracy", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.ALTITUDE,
+        tmpMetaDataMap.put(RequestField.ALTITUDE,
                 new FieldMetaData("altitude", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.ALT_ACCURACY,
+        tmpMetaDataMap.put(RequestField.ALT_ACCURACY,
                 new FieldMetaData("altAccuracy", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.MPS,
+        tmpMetaDataMap.put(RequestField.MPS,
                 new FieldMetaData("mps", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.BEARING,
+        tmpMetaDataMap.put(RequestField.BEARING,
                 new FieldMetaData("bearing", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.DEVICE_ORIENTATION,
+        tmpMetaDataMap.put(RequestField.DEVICE_ORIENTATION,
                 new FieldMetaData("deviceOrientation", (byte) 2, new FieldValueMetaData((byte) 4)));
-        tmpMetaDataMap.put(LocationField.SSID,
+        tmpMetaDataMap.put(RequestField.SSID,
                 new FieldMetaData("ssid", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMetaDataMap.put(LocationField.BSSID,
+        tmpMetaDataMap.put(RequestField.BSSID,
                 new FieldMetaData("bssid", (byte) 2, new FieldValueMetaData((byte) 11)));
-        tmpMetaDataMap.put(LocationField.DAY_OF_WEEK,
+        tmpMetaDataMap.put(RequestField.DAY_OF_WEEK,
                 new FieldMetaData("dayOfWeek", (byte) 2, new FieldValueMetaData((byte) 6)));
-        tmpMetaDataMap.put(LocationField.MINUTES_SINCE_MIDNIGHT,
+        tmpMetaDataMap.put(RequestField.MINUTES_SINCE_MIDNIGHT,
                 new FieldMetaData("minutesSinceMidnight", (byte) 2, new FieldValueMetaData((byte)
                         6)));
         // The wire descriptor sends activity as i32, but the metadata records it as an enum (type
         // 16) bound to ActivityType2.
-        tmpMetaDataMap.put(LocationField.ACTIVITY,
+        tmpMetaDataMap.put(RequestField.ACTIVITY,
                 new FieldMetaData("activity", (byte) 2, new EnumMetaData((byte) 16, ActivityType2.class)));
         //noinspection all
-        optionals = (LocationField[])tmpOPTS;
+        optionals = (RequestField[])tmpOPTS;
         // The map is published read-only and registered under this class, so generic Thrift code
         // can find the field metadata by struct class.
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);
@@ -396,18 +396,18 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     /**
-     * Returns the LocationField associated with the Thrift field id.
+     * Returns the RequestField associated with the Thrift field id.
      *
      * @param fieldId
      */
-    public LocationField findByThriftId(int fieldId) {
-        return LocationField.findByThriftId(fieldId);
+    public RequestField findByThriftId(int fieldId) {
+        return RequestField.findByThriftId(fieldId);
     }
 
     /**
      * Requested field
      */
-    public Object getField(LocationField focusField) {
+    public Object getField(RequestField focusField) {
         // Primitive values are returned boxed. An unset primitive still returns its stored value:
         // 0 after clear(), or the last value after an unset call. A null focusField fails in the
         // switch with a NullPointerException.
@@ -463,7 +463,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     /**
      * Set the requested field
      */
-    public void setField(LocationField focusField, Object focusValue) {
+    public void setField(RequestField focusField, Object focusValue) {
         // A null value unsets the field. A non-null value must be the exact boxed type: time needs
         // Long, the double fields need Double, and dayOfWeek and minutesSinceMidnight need Short.
         // An Integer passed for any of these throws ClassCastException. Unlike getField, an
@@ -988,7 +988,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     /**
      * A null field throws IllegalArgumentException instead of reporting false.
      */
-    public boolean isSetField(LocationField anyField) {
+    public boolean isSetField(RequestField anyField) {
         if (anyField == null) {
             throw new IllegalArgumentException();
         }
@@ -1062,7 +1062,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     public boolean isSet(TFieldIdEnum _field) {
         // The cast means an id enum from another struct throws ClassCastException. getFieldValue
         // and setFieldValue behave the same way.
-        return isSetField((LocationField) _field);
+        return isSetField((RequestField) _field);
     }
 
     public Request setLlAccuracy(double llAccuracy) {
@@ -1237,7 +1237,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
     @Override
     public Object getFieldValue(TFieldIdEnum _field) {
-        return getField((LocationField) _field);
+        return getField((RequestField) _field);
     }
 
     public double getLongitude() {
@@ -1485,7 +1485,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
     @Override
     public void setFieldValue(TFieldIdEnum _field, Object _value) {
-        setField((LocationField) _field, _value);
+        setField((RequestField) _field, _value);
     }
 
     public double getMps() {

@@ -12,7 +12,7 @@ import org.apache.thrift.scheme.StandardScheme;
  * Field-tagged encoding of Request. Every field carries its id and type, so fields may
  * arrive in any order.
  */
-class SignalSampleStandardScheme extends StandardScheme<Request> {
+class RequestStandardScheme extends StandardScheme<Request> {
 
         @Override
         public void read(final TProtocol iprot, final Request struct) throws TException {

@@ -12,7 +12,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * first, then an 11-bit presence mask, then the present optional fields in bit order. Read and
  * write must change together.
  */
-class SignalSampleTupleScheme extends TupleScheme<Request> {
+class RequestTupleScheme extends TupleScheme<Request> {
 
         @Override
         public void write(final TProtocol prot, final Request struct) throws TException {

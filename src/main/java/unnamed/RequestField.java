@@ -7,10 +7,10 @@ import java.util.Map;
 import org.apache.thrift.TFieldIdEnum;
 
 /**
- * Field ids and wire names for a location struct. The ids are wire tags, so changing one makes
+ * Field ids and wire names for the Request struct. The ids are wire tags, so changing one makes
  * existing encoded data decode into the wrong field.
  */
-public enum LocationField implements TFieldIdEnum {
+public enum RequestField implements TFieldIdEnum {
         TIME((short) 1, "time"),
         LATITUDE((short) 2, "latitude"),
         LONGITUDE((short) 3, "longitude"),
@@ -32,7 +32,7 @@ public enum LocationField implements TFieldIdEnum {
     private static final Map byName = new HashMap();
 
         static {
-                for (LocationField field : EnumSet.allOf(LocationField.class)) {
+                for (RequestField field : EnumSet.allOf(RequestField.class)) {
                         byName.put(field.getFieldName(), field);
                 }
         }
@@ -40,7 +40,7 @@ public enum LocationField implements TFieldIdEnum {
         /**
          * Ids outside 1..14, such as 0 or 15, return null rather than throwing.
          */
-        public static LocationField findByThriftId(int fieldId) {
+        public static RequestField findByThriftId(int fieldId) {
                 switch (fieldId) {
                         case 1:
                                 return TIME;
@@ -78,8 +78,8 @@ public enum LocationField implements TFieldIdEnum {
         /**
          * Same lookup as findByThriftId, but an unknown id throws IllegalArgumentException.
          */
-        public static LocationField findByThriftIdOrThrow(int fieldId) {
-                LocationField field = findByThriftId(fieldId);
+        public static RequestField findByThriftIdOrThrow(int fieldId) {
+                RequestField field = findByThriftId(fieldId);
                 if (field == null) throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
                 return field;
         }
@@ -88,14 +88,14 @@ public enum LocationField implements TFieldIdEnum {
          * Matches the exact, case-sensitive wire name, e.g. "llAccuracy", not the constant name
          * "LL_ACCURACY". Unknown names return null.
          */
-        public static LocationField findByName(String name) {
-                return (LocationField) byName.get(name);
+        public static RequestField findByName(String name) {
+                return (RequestField) byName.get(name);
         }
 
         private final short thriftId;
         private final String fieldName;
 
-        private LocationField(short thriftId, String fieldName) {
+        private RequestField(short thriftId, String fieldName) {
                 this.thriftId = thriftId;
                 this.fieldName = fieldName;
         }
