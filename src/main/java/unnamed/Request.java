@@ -31,21 +31,21 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
     public static final Map<RequestField, FieldMetaData> metaDataMap;
     /**
-     * These are bit positions inside optionalBits, not Thrift field ids. For example,
+     * These are bit positions inside issetBits, not Thrift field ids. For example,
      * deviceOrientation uses bit 8 but is field id 9 on the wire, and time uses bit 0 but is field
      * id 1.
      */
-    private static final int FIELD_ID_0 = 0;
-    private static final int FIELD_ID_1 = 1;
-    private static final int FIELD_ID_2 = 2;
-    private static final int FIELD_ID_3 = 3;
-    private static final int FIELD_ID_4 = 4;
-    private static final int FIELD_ID_5 = 5;
-    private static final int FIELD_ID_6 = 6;
-    private static final int FIELD_ID_7 = 7;
-    private static final int FIELD_ID_8 = 8;
-    private static final int FIELD_ID_9 = 9;
-    private static final int FIELD_ID_10 = 10;
+    private static final int TIME_ISSET_ID = 0;
+    private static final int LATITUDE_ISSET_ID = 1;
+    private static final int LONGITUDE_ISSET_ID = 2;
+    private static final int LL_ACCURACY_ISSET_ID = 3;
+    private static final int ALTITUDE_ISSET_ID = 4;
+    private static final int ALT_ACCURACY_ISSET_ID = 5;
+    private static final int MPS_ISSET_ID = 6;
+    private static final int BEARING_ISSET_ID = 7;
+    private static final int DEVICE_ORIENTATION_ISSET_ID = 8;
+    private static final int DAY_OF_WEEK_ISSET_ID = 9;
+    private static final int MINUTES_SINCE_MIDNIGHT_ISSET_ID = 10;
     private static final Map scheme_factories;
     private static final RequestField[] optionals;
     /**
@@ -162,18 +162,19 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     public short minutesSinceMidnight;
     public ActivityType2 activity;
     /**
-     * Presence flags for the eleven primitive fields, one bit each at positions FIELD_ID_0 to
-     * FIELD_ID_10. Strings and the enum have no bit here; for them null means unset. A short holds
-     * sixteen bits, so only five more primitive fields fit before this mask must be widened.
+     * Presence flags for the eleven primitive fields, one bit each at positions TIME_ISSET_ID to
+     * MINUTES_SINCE_MIDNIGHT_ISSET_ID. Strings and the enum have no bit here; for them null means
+     * unset. A short holds sixteen bits, so only five more primitive fields fit before this mask
+     * must be widened.
      */
-    private short optionalBits;
+    private short issetBits;
 
     /**
      * All presence bits start clear, so even time, latitude and longitude report unset until they
      * are assigned.
      */
     public Request() {
-        this.optionalBits = 0;
+        this.issetBits = 0;
     }
 
     /**
@@ -199,7 +200,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     public Request(Request other) {
         // Copying the mask first carries over presence for every primitive field at once. Strings
         // and the enum are immutable, so sharing the reference is enough for a deep copy.
-        this.optionalBits = other.optionalBits;
+        this.issetBits = other.issetBits;
         this.time = other.time;
         this.latitude = other.latitude;
         this.longitude = other.longitude;
@@ -231,7 +232,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
             throws IOException, ClassNotFoundException {
         try {
             // Java serialization doesn't call the default constructor.
-            this.optionalBits = 0;
+            this.issetBits = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e);
@@ -253,7 +254,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * The other primitive unset methods follow the same rule.
      */
     public void unsetDeviceOrientation() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_8);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, DEVICE_ORIENTATION_ISSET_ID);
     }
 
     /**
@@ -261,7 +262,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      *
      */
     public boolean isSetDeviceOrientation() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_8);
+        return EncodingUtils.testBit(this.issetBits, DEVICE_ORIENTATION_ISSET_ID);
     }
 
 
@@ -307,7 +308,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetDayOfWeek() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_9);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, DAY_OF_WEEK_ISSET_ID);
     }
 
     /**
@@ -315,7 +316,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      *
      */
     public boolean isSetDayOfWeek() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_9);
+        return EncodingUtils.testBit(this.issetBits, DAY_OF_WEEK_ISSET_ID);
     }
 
 
@@ -324,7 +325,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetMinutesSinceMidnight() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_10);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, MINUTES_SINCE_MIDNIGHT_ISSET_ID);
     }
 
     /**
@@ -332,7 +333,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * otherwise
      */
     public boolean isSetMinutesSinceMidnight() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_10);
+        return EncodingUtils.testBit(this.issetBits, MINUTES_SINCE_MIDNIGHT_ISSET_ID);
     }
 
 
@@ -407,11 +408,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     /**
      * Requested field
      */
-    public Object getField(RequestField focusField) {
+    public Object getField(RequestField field) {
         // Primitive values are returned boxed. An unset primitive still returns its stored value:
-        // 0 after clear(), or the last value after an unset call. A null focusField fails in the
+        // 0 after clear(), or the last value after an unset call. A null field fails in the
         // switch with a NullPointerException.
-        switch (focusField) {
+        switch (field) {
             case TIME:
                 return getTime();
 
@@ -463,122 +464,122 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     /**
      * Set the requested field
      */
-    public void setField(RequestField focusField, Object focusValue) {
+    public void setField(RequestField field, Object value) {
         // A null value unsets the field. A non-null value must be the exact boxed type: time needs
         // Long, the double fields need Double, and dayOfWeek and minutesSinceMidnight need Short.
         // An Integer passed for any of these throws ClassCastException. Unlike getField, an
         // unmatched case returns silently.
-        switch (focusField) {
+        switch (field) {
             case TIME:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetTime();
                     return;
                 }
-                setTime((Long) focusValue);
+                setTime((Long) value);
                 return;
 
             case LATITUDE:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetLatitude();
                     return;
                 }
-                setLatitude((Double) focusValue);
+                setLatitude((Double) value);
                 return;
 
             case LONGITUDE:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetLongitude();
                     return;
                 }
-                setLongitude((Double) focusValue);
+                setLongitude((Double) value);
                 return;
 
             case LL_ACCURACY:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetLlAccuracy();
                     return;
                 }
-                setLlAccuracy((Double) focusValue);
+                setLlAccuracy((Double) value);
                 return;
 
             case ALTITUDE:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetAltitude();
                     return;
                 }
-                setAltitude((Double) focusValue);
+                setAltitude((Double) value);
                 return;
 
             case ALT_ACCURACY:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetAltAccuracy();
                     return;
                 }
-                setAltAccuracy((Double) focusValue);
+                setAltAccuracy((Double) value);
                 return;
 
             case MPS:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetMps();
                     return;
                 }
-                setMps((Double) focusValue);
+                setMps((Double) value);
                 return;
 
             case BEARING:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetBearing();
                     return;
                 }
-                setBearing((Double) focusValue);
+                setBearing((Double) value);
                 return;
 
             case DEVICE_ORIENTATION:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetDeviceOrientation();
                     return;
                 }
-                setDeviceOrientation((Double) focusValue);
+                setDeviceOrientation((Double) value);
                 return;
 
             case SSID:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetSsid();
                     return;
                 }
-                setSsid((String) focusValue);
+                setSsid((String) value);
                 return;
 
             case BSSID:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetBssid();
                     return;
                 }
-                setBssid((String) focusValue);
+                setBssid((String) value);
                 return;
 
             case DAY_OF_WEEK:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetDayOfWeek();
                     return;
                 }
-                setDayOfWeek((Short) focusValue);
+                setDayOfWeek((Short) value);
                 return;
 
             case MINUTES_SINCE_MIDNIGHT:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetMinutesSinceMidnight();
                     return;
                 }
-                setMinutesSinceMidnight((Short) focusValue);
+                setMinutesSinceMidnight((Short) value);
                 return;
 
             case ACTIVITY:
-                if (focusValue == null) {
+                if (value == null) {
                     unsetActivity();
                     return;
                 }
-                setActivity((ActivityType2) focusValue);
+                setActivity((ActivityType2) value);
                 return;
 
             default:
@@ -590,11 +591,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * Passing false clears only the bit; the time value itself is kept.
      */
     public void setTimeIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_0, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, TIME_ISSET_ID, flag);
     }
 
     public void setLatitudeIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_1, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, LATITUDE_ISSET_ID, flag);
     }
 
     /**
@@ -604,10 +605,10 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * equals -0.0.
      */
     public boolean isEqualTo(
-            final Request otherParam) {
+            final Request other) {
         boolean result
                 = false;
-        if (otherParam == null) {
+        if (other == null) {
             return result;
         }
         result
@@ -615,91 +616,91 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Check for equality of time
         result
-                = result && (this.time == otherParam.time);
+                = result && (this.time == other.time);
 
         // Check for equality of latitude
         result
-                = result && (this.latitude == otherParam.latitude);
+                = result && (this.latitude == other.latitude);
 
         // Check for equality of longitude
         result
-                = result && (this.longitude == otherParam.longitude);
+                = result && (this.longitude == other.longitude);
 
         // Check for equality of llAccuracy
-        boolean llAccuracyEquals
+        boolean thisHasLlAccuracy
                 = this.isSetLlAccuracy();
-        boolean otherLlAccuracyEquals = otherParam.isSetLlAccuracy();
+        boolean otherHasLlAccuracy = other.isSetLlAccuracy();
         result
-                = result && (((!(llAccuracyEquals)) && (!(otherLlAccuracyEquals))) || ((llAccuracyEquals) &
-                (otherLlAccuracyEquals) && (this.llAccuracy == otherParam.llAccuracy)));
+                = result && (((!(thisHasLlAccuracy)) && (!(otherHasLlAccuracy))) || ((thisHasLlAccuracy) &
+                (otherHasLlAccuracy) && (this.llAccuracy == other.llAccuracy)));
 
         // Check for equality of altitude
-        boolean altitudeEquals
+        boolean thisHasAltitude
                 = this.isSetAltitude();
-        boolean otherAltitudeEquals = otherParam.isSetAltitude();
+        boolean otherHasAltitude = other.isSetAltitude();
         result
-                = result && (((!(altitudeEquals)) && (!(otherAltitudeEquals))) || ((altitudeEquals) &
-                (otherAltitudeEquals) && (this.altitude == otherParam.altitude)));
+                = result && (((!(thisHasAltitude)) && (!(otherHasAltitude))) || ((thisHasAltitude) &
+                (otherHasAltitude) && (this.altitude == other.altitude)));
 
         // Check for equality of altAccuracy
-        boolean altAccuracyEquals
+        boolean thisHasAltAccuracy
                 = this.isSetAltAccuracy();
-        boolean otherAltAccuracyEquals = otherParam.isSetAltAccuracy();
+        boolean otherHasAltAccuracy = other.isSetAltAccuracy();
         result
-                = result && (((!(altAccuracyEquals)) && (!(otherAltAccuracyEquals))) || ((altAccuracyEquals) &
-                (otherAltAccuracyEquals) && (this.altAccuracy == otherParam.altAccuracy)));
-        boolean mpsEquals
+                = result && (((!(thisHasAltAccuracy)) && (!(otherHasAltAccuracy))) || ((thisHasAltAccuracy) &
+                (otherHasAltAccuracy) && (this.altAccuracy == other.altAccuracy)));
+        boolean thisHasMps
                 = this.isSetMps();
-        boolean otherMpsEquals = otherParam.isSetMps();
+        boolean otherHasMps = other.isSetMps();
         result
-                = result && (((!(mpsEquals)) && (!(otherMpsEquals))) || ((mpsEquals) & (otherMpsEquals) && (this
-                .mps == otherParam.mps)));
-        boolean bearingEquals
+                = result && (((!(thisHasMps)) && (!(otherHasMps))) || ((thisHasMps) & (otherHasMps) && (this
+                .mps == other.mps)));
+        boolean thisHasBearing
                 = this.isSetBearing();
-        boolean otherBearingEquals = otherParam.isSetBearing();
+        boolean otherHasBearing = other.isSetBearing();
         result
-                = result && (((!(bearingEquals)) && (!(otherBearingEquals))) || ((bearingEquals) &
-                (otherBearingEquals) && (this.bearing == otherParam.bearing)));
-        boolean deviceOrientationEquals
+                = result && (((!(thisHasBearing)) && (!(otherHasBearing))) || ((thisHasBearing) &
+                (otherHasBearing) && (this.bearing == other.bearing)));
+        boolean thisHasDeviceOrientation
                 = this.isSetDeviceOrientation();
-        boolean otherDeviceOrientationEquals = otherParam.isSetDeviceOrientation();
+        boolean otherHasDeviceOrientation = other.isSetDeviceOrientation();
         result
-                = result && (((!(deviceOrientationEquals)) && (!(otherDeviceOrientationEquals))) || (
-                (deviceOrientationEquals) && (otherDeviceOrientationEquals) && (this
-                .deviceOrientation == otherParam.deviceOrientation)));
-        boolean ssidEquals
+                = result && (((!(thisHasDeviceOrientation)) && (!(otherHasDeviceOrientation))) || (
+                (thisHasDeviceOrientation) && (otherHasDeviceOrientation) && (this
+                .deviceOrientation == other.deviceOrientation)));
+        boolean thisHasSsid
                 = this.isSetSsid();
-        boolean otherSsidEquals = otherParam.isSetSsid();
+        boolean otherHasSsid = other.isSetSsid();
         // The equals call runs only when both flags are true, because & binds tighter than &&. So
         // a null ssid is never dereferenced here, and the same holds for bssid and activity below.
         result
-                = result && (((!(ssidEquals)) && (!(otherSsidEquals))) || ((ssidEquals) & (otherSsidEquals) && (this
-                .ssid.equals(otherParam.ssid))));
-        boolean bssidEquals
+                = result && (((!(thisHasSsid)) && (!(otherHasSsid))) || ((thisHasSsid) & (otherHasSsid) && (this
+                .ssid.equals(other.ssid))));
+        boolean thisHasBssid
                 = this.isSetBssid();
-        boolean otherBssidEquals = otherParam.isSetBssid();
+        boolean otherHasBssid = other.isSetBssid();
         result
-                = result && (((!(bssidEquals)) && (!(otherBssidEquals))) || ((bssidEquals) & (otherBssidEquals) && (this
-                .bssid.equals(otherParam.bssid))));
-        boolean dayOfWeekEquals
+                = result && (((!(thisHasBssid)) && (!(otherHasBssid))) || ((thisHasBssid) & (otherHasBssid) && (this
+                .bssid.equals(other.bssid))));
+        boolean thisHasDayOfWeek
                 = this.isSetDayOfWeek();
-        boolean otherDayOfWeekEquals = otherParam.isSetDayOfWeek();
+        boolean otherHasDayOfWeek = other.isSetDayOfWeek();
         result
-                = result && (((!(dayOfWeekEquals)) && (!(otherDayOfWeekEquals))) || ((dayOfWeekEquals) &
-                (otherDayOfWeekEquals) && (this.dayOfWeek == otherParam.dayOfWeek)));
-        boolean minutesSinceMidnightEquals
+                = result && (((!(thisHasDayOfWeek)) && (!(otherHasDayOfWeek))) || ((thisHasDayOfWeek) &
+                (otherHasDayOfWeek) && (this.dayOfWeek == other.dayOfWeek)));
+        boolean thisHasMinutesSinceMidnight
                 = this.isSetMinutesSinceMidnight();
-        boolean otherMinutesSinceMidnightEquals = otherParam.isSetMinutesSinceMidnight();
+        boolean otherHasMinutesSinceMidnight = other.isSetMinutesSinceMidnight();
         result
-                = result && (((!(minutesSinceMidnightEquals)) && (!(otherMinutesSinceMidnightEquals))) || ((
-                minutesSinceMidnightEquals) & (otherMinutesSinceMidnightEquals) && (this
-                .minutesSinceMidnight == otherParam.minutesSinceMidnight)));
-        boolean activityEquals
+                = result && (((!(thisHasMinutesSinceMidnight)) && (!(otherHasMinutesSinceMidnight))) || ((
+                thisHasMinutesSinceMidnight) & (otherHasMinutesSinceMidnight) && (this
+                .minutesSinceMidnight == other.minutesSinceMidnight)));
+        boolean thisHasActivity
                 = this.isSetActivity();
-        boolean otherActivityEquals = otherParam.isSetActivity();
+        boolean otherHasActivity = other.isSetActivity();
         result
-                = result && (((!(activityEquals)) && (!(otherActivityEquals))) || ((activityEquals) &
-                (otherActivityEquals) && (this.activity.equals(otherParam.activity))));
+                = result && (((!(thisHasActivity)) && (!(otherHasActivity))) || ((thisHasActivity) &
+                (otherHasActivity) && (this.activity.equals(other.activity))));
         return result;
     }
 
@@ -710,17 +711,17 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * throws NullPointerException from getClass.
      */
     public int compareWith(
-            final Request otherParam) {
+            final Request other) {
         int lastComparison = 0;
 
         // Check that our class matches the class of the object given
-        if (!(getClass().equals(otherParam.getClass()))) {
-            return getClass().getName().compareTo(otherParam.getClass().getName());
+        if (!(getClass().equals(other.getClass()))) {
+            return getClass().getName().compareTo(other.getClass().getName());
         }
 
         // Compare against time first
         lastComparison
-                = Boolean.valueOf(isSetTime()).compareTo(Boolean.valueOf(otherParam.isSetTime()));
+                = Boolean.valueOf(isSetTime()).compareTo(Boolean.valueOf(other.isSetTime()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -728,7 +729,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against time value
         if (isSetTime()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.time, otherParam.time);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.time, other.time);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -736,7 +737,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against latitude first
         lastComparison
-                = Boolean.valueOf(isSetLatitude()).compareTo(Boolean.valueOf(otherParam.isSetLatitude()));
+                = Boolean.valueOf(isSetLatitude()).compareTo(Boolean.valueOf(other.isSetLatitude()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -744,7 +745,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against latitude value
         if (isSetLatitude()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.latitude, otherParam.latitude);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.latitude, other.latitude);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -752,7 +753,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against longitude first
         lastComparison
-                = Boolean.valueOf(isSetLongitude()).compareTo(Boolean.valueOf(otherParam.isSetLongitude()));
+                = Boolean.valueOf(isSetLongitude()).compareTo(Boolean.valueOf(other.isSetLongitude()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -760,7 +761,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against longitude value
         if (isSetLongitude()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.longitude, otherParam.longitude);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.longitude, other.longitude);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -768,7 +769,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against llAccuracy first
         lastComparison
-                = Boolean.valueOf(isSetLlAccuracy()).compareTo(Boolean.valueOf(otherParam.isSetLlAccuracy()));
+                = Boolean.valueOf(isSetLlAccuracy()).compareTo(Boolean.valueOf(other.isSetLlAccuracy()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -777,7 +778,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         if (isSetLlAccuracy()) {
             lastComparison
                     = org.apache.thrift.TBaseHelper.compareTo(this.llAccuracy,
-                    otherParam.llAccuracy);
+                    other.llAccuracy);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -785,7 +786,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against altitude first
         lastComparison
-                = Boolean.valueOf(isSetAltitude()).compareTo(Boolean.valueOf(otherParam.isSetAltitude()));
+                = Boolean.valueOf(isSetAltitude()).compareTo(Boolean.valueOf(other.isSetAltitude()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -793,7 +794,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against altitude value
         if (isSetAltitude()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.altitude, otherParam.altitude);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.altitude, other.altitude);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -801,7 +802,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against altAccuracy first
         lastComparison
-                = Boolean.valueOf(isSetAltAccuracy()).compareTo(Boolean.valueOf(otherParam
+                = Boolean.valueOf(isSetAltAccuracy()).compareTo(Boolean.valueOf(other
                 .isSetAltAccuracy()));
         if (lastComparison != 0) {
             return lastComparison;
@@ -811,7 +812,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         if (isSetAltAccuracy()) {
             lastComparison
                     = org.apache.thrift.TBaseHelper.compareTo(this.altAccuracy,
-                    otherParam.altAccuracy);
+                    other.altAccuracy);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -819,7 +820,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against mps first
         lastComparison
-                = Boolean.valueOf(isSetMps()).compareTo(Boolean.valueOf(otherParam.isSetMps()));
+                = Boolean.valueOf(isSetMps()).compareTo(Boolean.valueOf(other.isSetMps()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -827,7 +828,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against mps value
         if (isSetMps()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.mps, otherParam.mps);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.mps, other.mps);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -835,7 +836,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against bearing first
         lastComparison
-                = Boolean.valueOf(isSetBearing()).compareTo(Boolean.valueOf(otherParam.isSetBearing()));
+                = Boolean.valueOf(isSetBearing()).compareTo(Boolean.valueOf(other.isSetBearing()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -843,7 +844,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against bearing value
         if (isSetBearing()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.bearing, otherParam.bearing);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.bearing, other.bearing);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -851,7 +852,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against deviceOrientation first
         lastComparison
-                = Boolean.valueOf(isSetDeviceOrientation()).compareTo(Boolean.valueOf(otherParam
+                = Boolean.valueOf(isSetDeviceOrientation()).compareTo(Boolean.valueOf(other
                 .isSetDeviceOrientation()));
         if (lastComparison != 0) {
             return lastComparison;
@@ -861,7 +862,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         if (isSetDeviceOrientation()) {
             lastComparison
                     = org.apache.thrift.TBaseHelper.compareTo(this.deviceOrientation,
-                    otherParam.deviceOrientation);
+                    other.deviceOrientation);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -869,7 +870,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against ssid first
         lastComparison
-                = Boolean.valueOf(isSetSsid()).compareTo(Boolean.valueOf(otherParam.isSetSsid()));
+                = Boolean.valueOf(isSetSsid()).compareTo(Boolean.valueOf(other.isSetSsid()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -877,7 +878,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against ssid value
         if (isSetSsid()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.ssid, otherParam.ssid);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.ssid, other.ssid);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -885,7 +886,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against bssid first
         lastComparison
-                = Boolean.valueOf(isSetBssid()).compareTo(Boolean.valueOf(otherParam.isSetBssid()));
+                = Boolean.valueOf(isSetBssid()).compareTo(Boolean.valueOf(other.isSetBssid()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -893,7 +894,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against bssid value
         if (isSetBssid()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.bssid, otherParam.bssid);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.bssid, other.bssid);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -901,7 +902,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against dayOfWeek first
         lastComparison
-                = Boolean.valueOf(isSetDayOfWeek()).compareTo(Boolean.valueOf(otherParam
+                = Boolean.valueOf(isSetDayOfWeek()).compareTo(Boolean.valueOf(other
                 .isSetDayOfWeek()));
         if (lastComparison != 0) {
             return lastComparison;
@@ -910,7 +911,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against dayOfWeek value
         if (isSetDayOfWeek()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.dayOfWeek, otherParam.dayOfWeek);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.dayOfWeek, other.dayOfWeek);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -919,7 +920,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Compare against minutesSinceMidnight first
         lastComparison
                 = Boolean.valueOf(isSetMinutesSinceMidnight()).compareTo(Boolean.valueOf
-                (otherParam.isSetMinutesSinceMidnight()));
+                (other.isSetMinutesSinceMidnight()));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -928,7 +929,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         if (isSetMinutesSinceMidnight()) {
             lastComparison
                     = org.apache.thrift.TBaseHelper.compareTo(this.minutesSinceMidnight,
-                    otherParam.minutesSinceMidnight);
+                    other.minutesSinceMidnight);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -936,7 +937,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
 
         // Compare against activity first
         lastComparison
-                = Boolean.valueOf(isSetActivity()).compareTo(Boolean.valueOf(otherParam
+                = Boolean.valueOf(isSetActivity()).compareTo(Boolean.valueOf(other
                 .isSetActivity()));
         if (lastComparison != 0) {
             return lastComparison;
@@ -945,7 +946,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // Then compare against activity value
         if (isSetActivity()) {
             lastComparison
-                    = org.apache.thrift.TBaseHelper.compareTo(this.activity, otherParam.activity);
+                    = org.apache.thrift.TBaseHelper.compareTo(this.activity, other.activity);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -982,19 +983,19 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void setBearingIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_7, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, BEARING_ISSET_ID, flag);
     }
 
     /**
      * A null field throws IllegalArgumentException instead of reporting false.
      */
-    public boolean isSetField(RequestField anyField) {
-        if (anyField == null) {
+    public boolean isSetField(RequestField field) {
+        if (field == null) {
             throw new IllegalArgumentException();
         }
 
         boolean result;
-        switch (anyField) {
+        switch (field) {
             case TIME:
                 result = isSetTime();
                 break;
@@ -1088,11 +1089,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
      * prints it, but compareWith now sorts this object before any object whose time is set.
      */
     public void unsetTime() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_0);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, TIME_ISSET_ID);
     }
 
     public void setLongitudeIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_2, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, LONGITUDE_ISSET_ID, flag);
     }
 
     @Override
@@ -1134,7 +1135,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void setMinutesSinceMidnightIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_10, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, MINUTES_SINCE_MIDNIGHT_ISSET_ID, flag);
     }
 
     /**
@@ -1148,7 +1149,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void setDayOfWeekIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_9, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, DAY_OF_WEEK_ISSET_ID, flag);
     }
 
     /**
@@ -1167,15 +1168,15 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void setLlAccuracyIsSet(boolean flag) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_3, flag);
+        this.issetBits = EncodingUtils.setBit(this.issetBits, LL_ACCURACY_ISSET_ID, flag);
     }
 
-    public void setAltitudeIsSet(boolean vararg) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_4, vararg);
+    public void setAltitudeIsSet(boolean flag) {
+        this.issetBits = EncodingUtils.setBit(this.issetBits, ALTITUDE_ISSET_ID, flag);
     }
 
     public boolean isSetTime() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_0);
+        return EncodingUtils.testBit(this.issetBits, TIME_ISSET_ID);
     }
 
     @Override
@@ -1206,15 +1207,15 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetLatitude() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_1);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, LATITUDE_ISSET_ID);
     }
 
-    public void setAltAccuracyIsSet(boolean vararg) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_5, vararg);
+    public void setAltAccuracyIsSet(boolean flag) {
+        this.issetBits = EncodingUtils.setBit(this.issetBits, ALT_ACCURACY_ISSET_ID, flag);
     }
 
     /**
-     * This takes a Thrift field id (1 to 14), not a bit position from optionalBits.
+     * This takes a Thrift field id (1 to 14), not a bit position from issetBits.
      */
     @Override
     public TFieldIdEnum fieldForId(int fieldId) {
@@ -1227,12 +1228,12 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         return this;
     }
 
-    public void setMpsIsSet(boolean vararg) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_6, vararg);
+    public void setMpsIsSet(boolean flag) {
+        this.issetBits = EncodingUtils.setBit(this.issetBits, MPS_ISSET_ID, flag);
     }
 
     public boolean isSetLatitude() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_1);
+        return EncodingUtils.testBit(this.issetBits, LATITUDE_ISSET_ID);
     }
 
     @Override
@@ -1250,8 +1251,8 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         return this;
     }
 
-    public void setDeviceOrientationIsSet(boolean vararg) {
-        this.optionalBits = EncodingUtils.setBit(this.optionalBits, FIELD_ID_8, vararg);
+    public void setDeviceOrientationIsSet(boolean flag) {
+        this.issetBits = EncodingUtils.setBit(this.issetBits, DEVICE_ORIENTATION_ISSET_ID, flag);
     }
 
     /**
@@ -1430,11 +1431,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetLongitude() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_2);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, LONGITUDE_ISSET_ID);
     }
 
     public boolean isSetLongitude() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_2);
+        return EncodingUtils.testBit(this.issetBits, LONGITUDE_ISSET_ID);
     }
 
     public double getLlAccuracy() {
@@ -1442,11 +1443,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetLlAccuracy() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_3);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, LL_ACCURACY_ISSET_ID);
     }
 
     public boolean isSetLlAccuracy() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_3);
+        return EncodingUtils.testBit(this.issetBits, LL_ACCURACY_ISSET_ID);
     }
 
     public double getAltitude() {
@@ -1454,11 +1455,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetAltitude() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_4);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, ALTITUDE_ISSET_ID);
     }
 
     public boolean isSetAltitude() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_4);
+        return EncodingUtils.testBit(this.issetBits, ALTITUDE_ISSET_ID);
     }
 
     public double getAltAccuracy() {
@@ -1466,7 +1467,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetAltAccuracy() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_5);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, ALT_ACCURACY_ISSET_ID);
     }
 
     /**
@@ -1480,7 +1481,7 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public boolean isSetAltAccuracy() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_5);
+        return EncodingUtils.testBit(this.issetBits, ALT_ACCURACY_ISSET_ID);
     }
 
     @Override
@@ -1619,11 +1620,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetMps() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_6);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, MPS_ISSET_ID);
     }
 
     public boolean isSetMps() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_6);
+        return EncodingUtils.testBit(this.issetBits, MPS_ISSET_ID);
     }
 
     public double getBearing() {
@@ -1640,11 +1641,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     }
 
     public void unsetBearing() {
-        this.optionalBits = EncodingUtils.clearBit(this.optionalBits, FIELD_ID_7);
+        this.issetBits = EncodingUtils.clearBit(this.issetBits, BEARING_ISSET_ID);
     }
 
     public boolean isSetBearing() {
-        return EncodingUtils.testBit(this.optionalBits, FIELD_ID_7);
+        return EncodingUtils.testBit(this.issetBits, BEARING_ISSET_ID);
     }
 
     public double getDeviceOrientation() {
