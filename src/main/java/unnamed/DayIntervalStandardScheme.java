@@ -6,6 +6,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -25,15 +26,15 @@ extends StandardScheme
             TField schemeField1 = iprot.readFieldBegin();
             TField schemeField0 = schemeField1;
             TField schemeField = schemeField1;
-            // Type 0 is Thrift's STOP marker, which ends the field list.
-            if (schemeField0.type == 0)
+            // The STOP marker ends the field list.
+            if (schemeField0.type == TType.STOP)
                 break;
             switch (schemeField.id)
             {
             case 1: // '\001'
-                // Type 3 is a byte. A field with the right id but another type is skipped rather
-                // than misread, and it stays unset.
-                if (schemeField.type == 3)
+                // A field with the right id but another type is skipped rather than misread, and
+                // it stays unset.
+                if (schemeField.type == TType.BYTE)
                 {
                     struct.day = iprot.readByte();
                     struct.setDayIsSet(true);
@@ -44,7 +45,7 @@ extends StandardScheme
                 break;
 
             case 2: // '\002'
-                if (schemeField.type == 3)
+                if (schemeField.type == TType.BYTE)
                 {
                     struct.localOpenIntervalOfDay = iprot.readByte();
                     struct.setLocalOpenIntervalOfDayIsSet(true);
@@ -55,7 +56,7 @@ extends StandardScheme
                 break;
 
             case 3: // '\003'
-                if (schemeField.type == 3)
+                if (schemeField.type == TType.BYTE)
                 {
                     struct.localCloseIntervalOfDay = iprot.readByte();
                     struct.setLocalCloseIntervalOfDayIsSet(true);

@@ -14,12 +14,14 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -44,12 +46,12 @@ public class DayOpenCloseInterval
   static final TStruct STRUCT_DESC = new TStruct("DayOpenCloseInterval");
 
   /**
-   * Type 3 is Thrift's byte (i8) type. Ids 1 to 3 are the wire ids. Changing either stops data
-   * already serialized from being read back.
+   * Ids 1 to 3 are the wire ids. Changing a type or an id stops data already serialized from
+   * being read back.
    */
-  static final TField DAY_FIELD_DESC = new TField("day", (byte)3, (short)1);
-  static final TField LOCAL_OPEN_INTERVAL_OF_DAY_FIELD_DESC = new TField("localOpenIntervalOfDay", (byte)3, (short)2);
-  static final TField LOCAL_CLOSE_INTERVAL_OF_DAY_FIELD_DESC = new TField("localCloseIntervalOfDay", (byte)3, (short)3);
+  static final TField DAY_FIELD_DESC = new TField("day", TType.BYTE, (short)1);
+  static final TField LOCAL_OPEN_INTERVAL_OF_DAY_FIELD_DESC = new TField("localOpenIntervalOfDay", TType.BYTE, (short)2);
+  static final TField LOCAL_CLOSE_INTERVAL_OF_DAY_FIELD_DESC = new TField("localCloseIntervalOfDay", TType.BYTE, (short)3);
 
   /**
    * The key is the scheme class that a protocol reports. read and write look the factory up here,
@@ -69,11 +71,10 @@ public class DayOpenCloseInterval
     schemes.put(TupleScheme.class, new DayIntervalTupleSchemeFactory());
 
     Map<DayIntervalField, FieldMetaData> fieldMap = new EnumMap<DayIntervalField, FieldMetaData>(DayIntervalField.class);
-    // Requirement type 1 marks each field as required in the metadata. validate() does not enforce
-    // this.
-    fieldMap.put(DayIntervalField.DAY, new FieldMetaData("day", (byte)1, new FieldValueMetaData((byte)3, "i8")));
-    fieldMap.put(DayIntervalField.LOCAL_OPEN_INTERVAL_OF_DAY, new FieldMetaData("localOpenIntervalOfDay", (byte)1, new FieldValueMetaData((byte)3, "i8")));
-    fieldMap.put(DayIntervalField.LOCAL_CLOSE_INTERVAL_OF_DAY, new FieldMetaData("localCloseIntervalOfDay", (byte)1, new FieldValueMetaData((byte)3, "i8")));
+    // Each field is marked required in the metadata. validate() does not enforce this.
+    fieldMap.put(DayIntervalField.DAY, new FieldMetaData("day", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.BYTE, "i8")));
+    fieldMap.put(DayIntervalField.LOCAL_OPEN_INTERVAL_OF_DAY, new FieldMetaData("localOpenIntervalOfDay", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.BYTE, "i8")));
+    fieldMap.put(DayIntervalField.LOCAL_CLOSE_INTERVAL_OF_DAY, new FieldMetaData("localCloseIntervalOfDay", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.BYTE, "i8")));
     metaDataMap = Collections.unmodifiableMap(fieldMap);
 
     // Registers the metadata globally under this class, so Thrift's reflective helpers can find

@@ -16,12 +16,14 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -31,10 +33,10 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
   static final TStruct structDesc = new TStruct("OpenCloseTime");
 
   /**
-   * Type code 6 is the Thrift I16 type, matching the short fields below.
+   * Both fields travel as I16, matching the short fields below.
    */
-  static final TField openFieldDesc = new TField("openMinuteOfDay", (byte)6, (short)1);
-  static final TField closeFieldDesc = new TField("closeMinuteOfDay", (byte)6, (short)2);
+  static final TField openFieldDesc = new TField("openMinuteOfDay", TType.I16, (short)1);
+  static final TField closeFieldDesc = new TField("closeMinuteOfDay", TType.I16, (short)2);
   public short openMinuteOfDay;
   public short closeMinuteOfDay;
   /**
@@ -347,10 +349,9 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
 
     optionalFields = new HourRangeField[] { HourRangeField.OPEN_MINUTE_OF_DAY, HourRangeField.CLOSE_MINUTE_OF_DAY };
     Map tmpMap = new EnumMap(HourRangeField.class);
-    // Requirement type 2 is Thrift's OPTIONAL. Both fields carry I16 values.
-    tmpMap.put(HourRangeField.OPEN_MINUTE_OF_DAY, new FieldMetaData("openMinuteOfDay", (byte)2, new FieldValueMetaData((byte)6)));
+    tmpMap.put(HourRangeField.OPEN_MINUTE_OF_DAY, new FieldMetaData("openMinuteOfDay", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
 
-    tmpMap.put(HourRangeField.CLOSE_MINUTE_OF_DAY, new FieldMetaData("closeMinuteOfDay", (byte)2, new FieldValueMetaData((byte)6)));
+    tmpMap.put(HourRangeField.CLOSE_MINUTE_OF_DAY, new FieldMetaData("closeMinuteOfDay", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
 
     // Wrapped unmodifiable and registered globally under this class for Thrift metadata lookups.
     metaDataMap = Collections.unmodifiableMap(tmpMap);

@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -30,6 +31,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -44,26 +46,26 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase {
    static final TStruct STRUCT_DESC = new TStruct("PlaceResponse");
    /**
-    * Each descriptor pairs a field name with its Thrift wire type and field id. Type 11 is string,
-    * 14 set, 15 list, 4 double, 8 i32 and 2 bool. Ids run 1 to 4 and then 6 to 14. Peers match
-    * fields by id, so changing one breaks compatibility with data already written.
+    * Each descriptor pairs a field name with its Thrift wire type and field id. Ids run 1 to 4 and
+    * then 6 to 14. Peers match fields by id, so changing one breaks compatibility with data already
+    * written.
     */
-   static final TField FACTUAL_ID_FIELD_DESC = new TField("factualId", (byte)11, (short)1);
-   static final TField NAME_FIELD_DESC = new TField("name", (byte)11, (short)2);
-   static final TField CATEGORY_IDS_FIELD_DESC = new TField("categoryIds", (byte)14, (short)3);
-   static final TField CHAIN_ID_FIELD_DESC = new TField("chainId", (byte)11, (short)4);
-   static final TField LATITUDE_FIELD_DESC = new TField("latitude", (byte)4, (short)6);
-   static final TField LONGITUDE_FIELD_DESC = new TField("longitude", (byte)4, (short)7);
-   static final TField DISTANCE_FIELD_DESC = new TField("distance", (byte)4, (short)8);
-   static final TField SCORE_FIELD_DESC = new TField("score", (byte)4, (short)9);
+   static final TField FACTUAL_ID_FIELD_DESC = new TField("factualId", TType.STRING, (short)1);
+   static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short)2);
+   static final TField CATEGORY_IDS_FIELD_DESC = new TField("categoryIds", TType.SET, (short)3);
+   static final TField CHAIN_ID_FIELD_DESC = new TField("chainId", TType.STRING, (short)4);
+   static final TField LATITUDE_FIELD_DESC = new TField("latitude", TType.DOUBLE, (short)6);
+   static final TField LONGITUDE_FIELD_DESC = new TField("longitude", TType.DOUBLE, (short)7);
+   static final TField DISTANCE_FIELD_DESC = new TField("distance", TType.DOUBLE, (short)8);
+   static final TField SCORE_FIELD_DESC = new TField("score", TType.DOUBLE, (short)9);
    /**
     * metThreshold is an enum but is carried on the wire as an i32.
     */
-   static final TField MET_THRESHOLD_FIELD_DESC = new TField("metThreshold", (byte)8, (short)10);
-   static final TField PARENT_ID_FIELD_DESC = new TField("parentId", (byte)11, (short)11);
-   static final TField HOURS_FIELD_DESC = new TField("hours", (byte)15, (short)12);
-   static final TField COUNTRY_FIELD_DESC = new TField("country", (byte)11, (short)13);
-   static final TField HAS_SHAPE_FIELD_DESC = new TField("hasShape", (byte)2, (short)14);
+   static final TField MET_THRESHOLD_FIELD_DESC = new TField("metThreshold", TType.I32, (short)10);
+   static final TField PARENT_ID_FIELD_DESC = new TField("parentId", TType.STRING, (short)11);
+   static final TField HOURS_FIELD_DESC = new TField("hours", TType.LIST, (short)12);
+   static final TField COUNTRY_FIELD_DESC = new TField("country", TType.STRING, (short)13);
+   static final TField HAS_SHAPE_FIELD_DESC = new TField("hasShape", TType.BOOL, (short)14);
    /**
     * Keyed by scheme class. read and write look up the protocol's scheme here, so only
     * StandardScheme and TupleScheme, registered in the static block, are found.
@@ -1445,23 +1447,23 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
       schemes.put(TupleScheme.class, new PlaceTupleSchemeFactory());
       optionalFields = new PlaceField[]{PlaceField.NAME, PlaceField.CATEGORY_IDS, PlaceField.CHAIN_ID, PlaceField.LATITUDE, PlaceField.LONGITUDE, PlaceField.DISTANCE, PlaceField.PARENT_ID, PlaceField.HOURS, PlaceField.COUNTRY, PlaceField.HAS_SHAPE};
       Map<PlaceField, FieldMetaData> tmpMap = new EnumMap(PlaceField.class);
-      // The requirement byte is 1 for required and 2 for optional, matching the required fields
-      // factualId, score and metThreshold. Type 16 on metThreshold marks an enum in metadata only.
-      tmpMap.put(PlaceField.FACTUAL_ID, new FieldMetaData("factualId", (byte)1, new FieldValueMetaData((byte)11)));
-      tmpMap.put(PlaceField.NAME, new FieldMetaData("name", (byte)2, new FieldValueMetaData((byte)11)));
-      // A set of i16 values (type 6), held as Short.
-      tmpMap.put(PlaceField.CATEGORY_IDS, new FieldMetaData("categoryIds", (byte)2, new SetMetaData((byte)14, new FieldValueMetaData((byte)6))));
-      tmpMap.put(PlaceField.CHAIN_ID, new FieldMetaData("chainId", (byte)2, new FieldValueMetaData((byte)11)));
-      tmpMap.put(PlaceField.LATITUDE, new FieldMetaData("latitude", (byte)2, new FieldValueMetaData((byte)4)));
-      tmpMap.put(PlaceField.LONGITUDE, new FieldMetaData("longitude", (byte)2, new FieldValueMetaData((byte)4)));
-      tmpMap.put(PlaceField.DISTANCE, new FieldMetaData("distance", (byte)2, new FieldValueMetaData((byte)4)));
-      tmpMap.put(PlaceField.SCORE, new FieldMetaData("score", (byte)1, new FieldValueMetaData((byte)4)));
-      tmpMap.put(PlaceField.MET_THRESHOLD, new FieldMetaData("metThreshold", (byte)1, new EnumMetaData((byte)16, PriorityLevel.class)));
-      tmpMap.put(PlaceField.PARENT_ID, new FieldMetaData("parentId", (byte)2, new FieldValueMetaData((byte)11)));
-      // A list of lists of OpenCloseTime structs (type 12).
-      tmpMap.put(PlaceField.HOURS, new FieldMetaData("hours", (byte)2, new ListMetaData((byte)15, new ListMetaData((byte)15, new StructMetaData((byte)12, OpenCloseTime.class)))));
-      tmpMap.put(PlaceField.COUNTRY, new FieldMetaData("country", (byte)2, new FieldValueMetaData((byte)11)));
-      tmpMap.put(PlaceField.HAS_SHAPE, new FieldMetaData("hasShape", (byte)2, new FieldValueMetaData((byte)2)));
+      // factualId, score and metThreshold are the required fields. ENUM on metThreshold marks an
+      // enum in metadata only.
+      tmpMap.put(PlaceField.FACTUAL_ID, new FieldMetaData("factualId", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(PlaceField.NAME, new FieldMetaData("name", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+      // A set of i16 values, held as Short.
+      tmpMap.put(PlaceField.CATEGORY_IDS, new FieldMetaData("categoryIds", TFieldRequirementType.OPTIONAL, new SetMetaData(TType.SET, new FieldValueMetaData(TType.I16))));
+      tmpMap.put(PlaceField.CHAIN_ID, new FieldMetaData("chainId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(PlaceField.LATITUDE, new FieldMetaData("latitude", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
+      tmpMap.put(PlaceField.LONGITUDE, new FieldMetaData("longitude", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
+      tmpMap.put(PlaceField.DISTANCE, new FieldMetaData("distance", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
+      tmpMap.put(PlaceField.SCORE, new FieldMetaData("score", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.DOUBLE)));
+      tmpMap.put(PlaceField.MET_THRESHOLD, new FieldMetaData("metThreshold", TFieldRequirementType.REQUIRED, new EnumMetaData(TType.ENUM, PriorityLevel.class)));
+      tmpMap.put(PlaceField.PARENT_ID, new FieldMetaData("parentId", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+      // A list of lists of OpenCloseTime structs.
+      tmpMap.put(PlaceField.HOURS, new FieldMetaData("hours", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OpenCloseTime.class)))));
+      tmpMap.put(PlaceField.COUNTRY, new FieldMetaData("country", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(PlaceField.HAS_SHAPE, new FieldMetaData("hasShape", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.BOOL)));
       metaDataMap = Collections.unmodifiableMap(tmpMap);
       // Registers the map with Thrift's global metadata registry under this class.
       FieldMetaData.addStructMetaDataMap(PlaceResponse.class, metaDataMap);
