@@ -9,6 +9,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -24,17 +25,15 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
     protocol.readStructBegin();
     while (true) {
       field = protocol.readFieldBegin();
-      // Type 0 is the stop marker that ends the struct. Without this check the loop would never
-      // end.
-      if (field.type == 0) {
+      // The stop marker ends the struct. Without this check the loop would never end.
+      if (field.type == TType.STOP) {
         break;
       }
       // A field whose id is known but whose wire type does not match is skipped rather than
       // rejected, and stays unset. Unknown ids are skipped too, so newer writers stay readable.
       switch (field.id) {
       case 1:
-        // Type 12 is a struct, 10 is i64, 3 is byte, 11 is string, 15 is list and 8 is i32.
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           place.factualId = new FactualId();
           place.factualId.read(protocol);
           place.setFactualIdIsSet(true);
@@ -43,7 +42,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 2:
-        if (field.type == 10) {
+        if (field.type == TType.I64) {
           place.point = protocol.readI64();
           place.setPointIsSet(true);
         } else {
@@ -51,7 +50,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 3:
-        if (field.type == 3) {
+        if (field.type == TType.BYTE) {
           place.placerank = protocol.readByte();
           place.setPlacerankIsSet(true);
         } else {
@@ -59,7 +58,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 4:
-        if (field.type == 3) {
+        if (field.type == TType.BYTE) {
           place.existence = protocol.readByte();
           place.setExistenceIsSet(true);
         } else {
@@ -67,7 +66,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 5:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           place.addressId = protocol.readString();
           place.setAddressIdIsSet(true);
         } else {
@@ -75,7 +74,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 6:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           place.name = protocol.readString();
           place.setNameIsSet(true);
         } else {
@@ -83,7 +82,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 7:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           place.country = protocol.readString();
           place.setCountryIsSet(true);
         } else {
@@ -91,7 +90,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 8:
-        if (field.type == 12) {
+        if (field.type == TType.STRUCT) {
           place.chainId = new FactualId();
           place.chainId.read(protocol);
           place.setChainIdIsSet(true);
@@ -100,7 +99,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 9:
-        if (field.type == 15) {
+        if (field.type == TType.LIST) {
           TList list = protocol.readListBegin();
           // The size read from the stream is used as the initial capacity. Each element is decoded
           // by DayOpenCloseInterval.read using the same protocol.
@@ -117,7 +116,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 10:
-        if (field.type == 15) {
+        if (field.type == TType.LIST) {
           TList list = protocol.readListBegin();
           // This is a list of i16 lists. Every inner list has its own begin and end calls, which
           // must stay paired with the outer ones.
@@ -139,7 +138,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 11:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           // The set flag is raised whatever findByThriftId returns for the value read.
           place.geocodeConfidence = GeocodeConfidence.findByThriftId(protocol.readI32());
           place.setGeocodeConfidenceIsSet(true);
@@ -148,7 +147,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
         }
         break;
       case 12:
-        if (field.type == 15) {
+        if (field.type == TType.LIST) {
           TList list = protocol.readListBegin();
           place.placeTimeRank = new ArrayList<Byte>(list.size);
           for (int m = 0; m < list.size; m++) {
@@ -228,7 +227,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
     }
     if ((place.hours != null) && (place.isSetHours())) {
       protocol.writeFieldBegin(FactualPlaceData.HOURS_FIELD_DESC);
-      protocol.writeListBegin(new TList((byte)12, place.hours.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, place.hours.size()));
       for (DayOpenCloseInterval interval : place.hours) {
         interval.write(protocol);
       }
@@ -237,10 +236,10 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
     }
     if ((place.categoryHierarchy != null) && (place.isSetCategoryHierarchy())) {
       protocol.writeFieldBegin(FactualPlaceData.CATEGORY_HIERARCHY_FIELD_DESC);
-      // The outer element type is 15 (list). Each inner list declares type 6, which is i16.
-      protocol.writeListBegin(new TList((byte)15, place.categoryHierarchy.size()));
+      // The outer element type is LIST. Each inner list declares I16.
+      protocol.writeListBegin(new TList(TType.LIST, place.categoryHierarchy.size()));
       for (List<Short> path : place.categoryHierarchy) {
-        protocol.writeListBegin(new TList((byte)6, path.size()));
+        protocol.writeListBegin(new TList(TType.I16, path.size()));
         for (Short category : path) {
           protocol.writeI16(category.shortValue());
         }
@@ -256,7 +255,7 @@ class FactualPlaceStandardScheme extends StandardScheme<FactualPlaceData>
     }
     if ((place.placeTimeRank != null) && (place.isSetPlaceTimeRank())) {
       protocol.writeFieldBegin(FactualPlaceData.PLACE_TIME_RANK_FIELD_DESC);
-      protocol.writeListBegin(new TList((byte)3, place.placeTimeRank.size()));
+      protocol.writeListBegin(new TList(TType.BYTE, place.placeTimeRank.size()));
       for (Byte rank : place.placeTimeRank) {
         protocol.writeByte(rank.byteValue());
       }

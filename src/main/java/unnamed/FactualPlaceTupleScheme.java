@@ -8,6 +8,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.TupleScheme;
 
 /**
@@ -131,8 +132,8 @@ class FactualPlaceTupleScheme extends TupleScheme<FactualPlaceData>
       int count = tuple.readI32();
       place.categoryHierarchy = new ArrayList<List<Short>>(count);
       for (int i = 0; i < count; i++) {
-        // This TList only carries the count read from the stream. Type 6 is i16.
-        TList innerList = new TList((byte)6, tuple.readI32());
+        // This TList only carries the count read from the stream.
+        TList innerList = new TList(TType.I16, tuple.readI32());
         List<Short> path = new ArrayList<Short>(innerList.size);
         for (int j = 0; j < innerList.size; j++) {
           short s = tuple.readI16();

@@ -15,6 +15,7 @@ import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -22,6 +23,7 @@ import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -49,39 +51,38 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
     private static final Map scheme_factories;
     private static final RequestField[] optionals;
     /**
-     * The second argument is the Thrift wire type: 4 is double, 6 is i16, 8 is i32, 10 is i64 and
-     * 11 is string. The third is the field id, from 1 for time to 14 for activity; data already
-     * written decodes only while these ids stay the same. activity is an enum but travels as i32.
+     * The third argument is the field id, from 1 for time to 14 for activity; data already written
+     * decodes only while these ids stay the same. activity is an enum but travels as i32.
      */
     static final TField ACTIVITY_FIELD_DESC
-            = new TField("activity", (byte) 8, (short) 14);
+            = new TField("activity", TType.I32, (short) 14);
     static final TField ALTITUDE_FIELD_DESC
-            = new TField("altitude", (byte) 4, (short) 5);
+            = new TField("altitude", TType.DOUBLE, (short) 5);
     static final TField ALT_ACCURACY_FIELD_DESC
-            = new TField("altAccuracy", (byte) 4, (short) 6);
+            = new TField("altAccuracy", TType.DOUBLE, (short) 6);
     static final TField BEARING_FIELD_DESC
-            = new TField("bearing", (byte) 4, (short) 8);
+            = new TField("bearing", TType.DOUBLE, (short) 8);
     static final TField BSSID_FIELD_DESC
-            = new TField("bssid", (byte) 11, (short) 11);
+            = new TField("bssid", TType.STRING, (short) 11);
     static final TField DAY_OF_WEEK_FIELD_DESC
-            = new TField("dayOfWeek", (byte) 6, (short) 12);
+            = new TField("dayOfWeek", TType.I16, (short) 12);
     static final TField DEVICE_ORIENTATION_FIELD_DESC
-            = new TField("deviceOrientation", (byte) 4, (short) 9);
+            = new TField("deviceOrientation", TType.DOUBLE, (short) 9);
     static final TField LATITUDE_FIELD_DESC
-            = new TField("latitude", (byte) 4, (short) 2);
+            = new TField("latitude", TType.DOUBLE, (short) 2);
     static final TField LL_ACCURACY_FIELD_DESC
-            = new TField("llAccuracy", (byte) 4, (short) 4);
+            = new TField("llAccuracy", TType.DOUBLE, (short) 4);
     static final TField MINUTES_SINCE_MIDNIGHT_FIELD_DESC
-            = new TField("minutesSinceMidnight", (byte) 6, (short) 13);
+            = new TField("minutesSinceMidnight", TType.I16, (short) 13);
     static final TField LONGITUDE_FIELD_DESC
             = new TField(
-            "longitude", (byte) 4, (short) 3);
+            "longitude", TType.DOUBLE, (short) 3);
     static final TField MPS_FIELD_DESC
-            = new TField("mps", (byte) 4, (short) 7);
+            = new TField("mps", TType.DOUBLE, (short) 7);
     static final TField SSID_FIELD_DESC
-            = new TField("ssid", (byte) 11, (short) 10);
+            = new TField("ssid", TType.STRING, (short) 10);
     static final TField TIME_FIELD_DESC
-            = new TField("time", (byte) 10, (short) 1);
+            = new TField("time", TType.I64, (short) 1);
     /**
      * The struct name written on the wire; toString prints it too.
      */
@@ -103,42 +104,40 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
                 RequestField.LL_ACCURACY, RequestField.ALTITUDE, RequestField.ALT_ACCURACY, RequestField.MPS, RequestField.BEARING, RequestField.DEVICE_ORIENTATION, RequestField.SSID, RequestField.BSSID, RequestField.DAY_OF_WEEK, RequestField.MINUTES_SINCE_MIDNIGHT,
                 RequestField.ACTIVITY
         });
-        // EnumMap keeps entries in RequestField declaration order. In each FieldMetaData the
-        // requirement byte is 1 for required and 2 for optional. The value byte is the same wire
-        // type as in the TField descriptors above.
+        // EnumMap keeps entries in RequestField declaration order. The value type in each
+        // FieldMetaData is the same wire type as in the TField descriptors above.
         Map tmpMetaDataMap = new EnumMap(
                 RequestField.class);
         tmpMetaDataMap.put(RequestField.TIME,
-                new FieldMetaData("time", (byte) 1, new FieldValueMetaData((byte) 10)));
+                new FieldMetaData("time", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
         tmpMetaDataMap.put(RequestField.LATITUDE,
-                new FieldMetaData("latitude", (byte) 1, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("latitude", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.LONGITUDE,
-                new FieldMetaData("longitude", (byte) 1, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("longitude", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.LL_ACCURACY,
-                new FieldMetaData("llAccuracy", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("llAccuracy", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.ALTITUDE,
-                new FieldMetaData("altitude", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("altitude", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.ALT_ACCURACY,
-                new FieldMetaData("altAccuracy", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("altAccuracy", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.MPS,
-                new FieldMetaData("mps", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("mps", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.BEARING,
-                new FieldMetaData("bearing", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("bearing", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.DEVICE_ORIENTATION,
-                new FieldMetaData("deviceOrientation", (byte) 2, new FieldValueMetaData((byte) 4)));
+                new FieldMetaData("deviceOrientation", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.DOUBLE)));
         tmpMetaDataMap.put(RequestField.SSID,
-                new FieldMetaData("ssid", (byte) 2, new FieldValueMetaData((byte) 11)));
+                new FieldMetaData("ssid", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         tmpMetaDataMap.put(RequestField.BSSID,
-                new FieldMetaData("bssid", (byte) 2, new FieldValueMetaData((byte) 11)));
+                new FieldMetaData("bssid", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         tmpMetaDataMap.put(RequestField.DAY_OF_WEEK,
-                new FieldMetaData("dayOfWeek", (byte) 2, new FieldValueMetaData((byte) 6)));
+                new FieldMetaData("dayOfWeek", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
         tmpMetaDataMap.put(RequestField.MINUTES_SINCE_MIDNIGHT,
-                new FieldMetaData("minutesSinceMidnight", (byte) 2, new FieldValueMetaData((byte)
-                        6)));
-        // The wire descriptor sends activity as i32, but the metadata records it as an enum (type
-        // 16) bound to ActivityType2.
+                new FieldMetaData("minutesSinceMidnight", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
+        // The wire descriptor sends activity as i32, but the metadata records it as an enum bound
+        // to ActivityType2.
         tmpMetaDataMap.put(RequestField.ACTIVITY,
-                new FieldMetaData("activity", (byte) 2, new EnumMetaData((byte) 16, ActivityType2.class)));
+                new FieldMetaData("activity", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, ActivityType2.class)));
         //noinspection all
         optionals = (RequestField[])tmpOPTS;
         // The map is published read-only and registered under this class, so generic Thrift code

@@ -5,6 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -17,9 +18,9 @@ class ResultStandardScheme extends StandardScheme {
       iprot.readStructBegin();
       while(true) {
          TField schemeField = iprot.readFieldBegin();
-         // Type 0 is the Thrift STOP marker that ends the struct. validate runs only after every
-         // field has been consumed.
-         if(schemeField.type == 0) {
+         // The Thrift STOP marker ends the struct. validate runs only after every field has been
+         // consumed.
+         if(schemeField.type == TType.STOP) {
             iprot.readStructEnd();
             struct.validate();
             return;
@@ -29,7 +30,7 @@ class ResultStandardScheme extends StandardScheme {
          case 1:
             // 12 is the Thrift struct type. A matching id with a different type is skipped rather
             // than misread.
-            if(schemeField.type == 12) {
+            if(schemeField.type == TType.STRUCT) {
                struct.place = new FactualPlaceData();
                struct.place.read(iprot);
                struct.setPlaceIsSet(true);
@@ -38,7 +39,7 @@ class ResultStandardScheme extends StandardScheme {
             }
             break;
          case 2:
-            if(schemeField.type == 12) {
+            if(schemeField.type == TType.STRUCT) {
                struct.shape = new ShapeData();
                struct.shape.read(iprot);
                struct.setShapeIsSet(true);
@@ -47,7 +48,7 @@ class ResultStandardScheme extends StandardScheme {
             }
             break;
          case 3:
-            if(schemeField.type == 12) {
+            if(schemeField.type == TType.STRUCT) {
                struct.road = new RoadData();
                struct.road.read(iprot);
                struct.setRoadIsSet(true);
@@ -56,7 +57,7 @@ class ResultStandardScheme extends StandardScheme {
             }
             break;
          case 4:
-            if(schemeField.type == 12) {
+            if(schemeField.type == TType.STRUCT) {
                struct.intersection = new IntersectionData();
                struct.intersection.read(iprot);
                struct.setIntersectionIsSet(true);
@@ -66,7 +67,7 @@ class ResultStandardScheme extends StandardScheme {
             break;
          // Ids 5 to 9 have no case here and fall through to the default skip.
          case 10:
-            if(schemeField.type == 12) {
+            if(schemeField.type == TType.STRUCT) {
                struct.geometry = new Geometry();
                struct.geometry.read(iprot);
                struct.setGeometryIsSet(true);

@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -28,6 +29,7 @@ import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -101,43 +103,42 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
     SCHEME_FACTORIES.put(TupleScheme.class, new ShapeDataTupleSchemeFactory());
 
     STRUCT_DESC = new TStruct("ShapeData");
-    // The byte is the Thrift wire type and the short is the field id: 10 is i64, 8 i32, 12 struct,
-    // 14 set, 6 i16 and 4 double. Field ids identify fields on the wire, so ids 1 to 9 must not be
+    // The short is the field id. Field ids identify fields on the wire, so ids 1 to 9 must not be
     // renumbered.
-    SHAPE_ID_FIELD_DESC = new TField("shapeId", (byte) 10, (short) 1);
-    TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 2);
-    FACTUAL_ID_FIELD_DESC = new TField("factualId", (byte) 12, (short) 3);
-    REPRESENTS_FIELD_DESC = new TField("represents", (byte) 14, (short) 4);
-    CONTAINS_FIELD_DESC = new TField("contains", (byte) 14, (short) 5);
-    ADDRESS_IDS_FIELD_DESC = new TField("addressIds", (byte) 14, (short) 6);
-    FLAGS_FIELD_DESC = new TField("flags", (byte) 6, (short) 7);
-    AREA_FIELD_DESC = new TField("area", (byte) 4, (short) 8);
-    PERIMETER_FIELD_DESC = new TField("perimeter", (byte) 4, (short) 9);
+    SHAPE_ID_FIELD_DESC = new TField("shapeId", TType.I64, (short) 1);
+    TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 2);
+    FACTUAL_ID_FIELD_DESC = new TField("factualId", TType.STRUCT, (short) 3);
+    REPRESENTS_FIELD_DESC = new TField("represents", TType.SET, (short) 4);
+    CONTAINS_FIELD_DESC = new TField("contains", TType.SET, (short) 5);
+    ADDRESS_IDS_FIELD_DESC = new TField("addressIds", TType.SET, (short) 6);
+    FLAGS_FIELD_DESC = new TField("flags", TType.I16, (short) 7);
+    AREA_FIELD_DESC = new TField("area", TType.DOUBLE, (short) 8);
+    PERIMETER_FIELD_DESC = new TField("perimeter", TType.DOUBLE, (short) 9);
     Map map = new EnumMap(ShapeField.class);
-    // Requirement byte 1 marks shapeId as required, and 2 marks every other field optional. type
-    // is described as an enum (16) in the metadata while its wire type above is i32.
-    map.put(ShapeField.SHAPE_ID, new FieldMetaData("shapeId", (byte) 1,
-        new FieldValueMetaData((byte) 10, "ShapeId")));
-    map.put(ShapeField.TYPE, new FieldMetaData("type", (byte) 2,
-        new EnumMetaData((byte) 16, FeatureKind.class)));
-    map.put(ShapeField.FACTUAL_ID, new FieldMetaData("factualId", (byte) 2,
-        new StructMetaData((byte) 12, FactualId.class)));
+    // shapeId is required and every other field optional. type is described as an enum in the
+    // metadata while its wire type above is i32.
+    map.put(ShapeField.SHAPE_ID, new FieldMetaData("shapeId", TFieldRequirementType.REQUIRED,
+        new FieldValueMetaData(TType.I64, "ShapeId")));
+    map.put(ShapeField.TYPE, new FieldMetaData("type", TFieldRequirementType.OPTIONAL,
+        new EnumMetaData(TType.ENUM, FeatureKind.class)));
+    map.put(ShapeField.FACTUAL_ID, new FieldMetaData("factualId", TFieldRequirementType.OPTIONAL,
+        new StructMetaData(TType.STRUCT, FactualId.class)));
     map.put(ShapeField.REPRESENTS,
-        new FieldMetaData("represents", (byte) 2, new SetMetaData((byte) 14,
-            new StructMetaData((byte) 12, FactualId.class))));
+        new FieldMetaData("represents", TFieldRequirementType.OPTIONAL, new SetMetaData(TType.SET,
+            new StructMetaData(TType.STRUCT, FactualId.class))));
     map.put(ShapeField.CONTAINS,
-        new FieldMetaData("contains", (byte) 2, new SetMetaData((byte) 14,
-            new StructMetaData((byte) 12, FactualId.class))));
-    // Set elements are strings (type 11).
+        new FieldMetaData("contains", TFieldRequirementType.OPTIONAL, new SetMetaData(TType.SET,
+            new StructMetaData(TType.STRUCT, FactualId.class))));
+    // Set elements are strings.
     map.put(ShapeField.ADDRESS_IDS,
-        new FieldMetaData("addressIds", (byte) 2, new SetMetaData((byte) 14,
-            new FieldValueMetaData((byte) 11))));
-    map.put(ShapeField.FLAGS, new FieldMetaData("flags", (byte) 2,
-        new FieldValueMetaData((byte) 6)));
-    map.put(ShapeField.AREA, new FieldMetaData("area", (byte) 2,
-        new FieldValueMetaData((byte) 4)));
-    map.put(ShapeField.PERIMETER, new FieldMetaData("perimeter", (byte) 2,
-        new FieldValueMetaData((byte) 4)));
+        new FieldMetaData("addressIds", TFieldRequirementType.OPTIONAL, new SetMetaData(TType.SET,
+            new FieldValueMetaData(TType.STRING))));
+    map.put(ShapeField.FLAGS, new FieldMetaData("flags", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.I16)));
+    map.put(ShapeField.AREA, new FieldMetaData("area", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.DOUBLE)));
+    map.put(ShapeField.PERIMETER, new FieldMetaData("perimeter", TFieldRequirementType.OPTIONAL,
+        new FieldValueMetaData(TType.DOUBLE)));
     metaDataMap = Collections.unmodifiableMap(map);
     // Registered globally so Thrift utilities can look up this class's field metadata by class.
     FieldMetaData.addStructMetaDataMap(ShapeData.class, metaDataMap);

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -58,11 +59,10 @@ public class Tile implements TBase<Tile, TileField>, Serializable, Cloneable, Co
 	optionalFields = new TileField[]{TileField.FEATURES};
 	
     Map<TileField, FieldMetaData> tmpMap = new EnumMap<TileField, FieldMetaData>(TileField.class);
-    // The byte 1 or 2 is Thrift's requirement type (required or optional), matching the field
-    // comments.
-    tmpMap.put(TileField.TILE_ID, new FieldMetaData("tileId", (byte)1, 
+    // The requirement types match the field comments.
+    tmpMap.put(TileField.TILE_ID, new FieldMetaData("tileId", TFieldRequirementType.REQUIRED, 
         new FieldValueMetaData(TType.STRING)));
-    tmpMap.put(TileField.FEATURES, new FieldMetaData("features", (byte)2, 
+    tmpMap.put(TileField.FEATURES, new FieldMetaData("features", TFieldRequirementType.OPTIONAL, 
         new ListMetaData(TType.LIST, 
             new StructMetaData(TType.STRUCT, Feature2.class))));
     metaDataMap = Collections.unmodifiableMap(tmpMap);

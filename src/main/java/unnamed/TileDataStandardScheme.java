@@ -9,6 +9,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 class TileDataStandardScheme extends StandardScheme {
@@ -23,8 +24,8 @@ class TileDataStandardScheme extends StandardScheme {
     while (true) {
       while (true) {
         TField field = protocol.readFieldBegin();
-        // Wire type 0 is the stop marker that ends the struct.
-        if (field.type == 0) {
+        // The stop marker ends the struct.
+        if (field.type == TType.STOP) {
           protocol.readStructEnd();
           tile.validate();
           return;
@@ -34,7 +35,7 @@ class TileDataStandardScheme extends StandardScheme {
         int index;
         switch (field.id) {
           case 1:
-            if (field.type == 11) {
+            if (field.type == TType.STRING) {
               tile.tileId = protocol.readString();
               tile.setTileIdIsSet(true);
               break;
@@ -43,7 +44,7 @@ class TileDataStandardScheme extends StandardScheme {
             TProtocolUtil.skip(protocol, field.type);
             break;
           case 2:
-            if (field.type == 15) {
+            if (field.type == TType.LIST) {
               list = protocol.readListBegin();
               // Sized from the declared element count. Each element is a Feature2 struct read in
               // turn.
@@ -87,7 +88,7 @@ class TileDataStandardScheme extends StandardScheme {
     // non-null.
     if (tile.features != null && tile.isFeaturesSet()) {
       protocol.writeFieldBegin(Tile.FEATURES_FIELD_DESC);
-      protocol.writeListBegin(new TList((byte) 12, tile.features.size()));
+      protocol.writeListBegin(new TList(TType.STRUCT, tile.features.size()));
       Iterator iterator = tile.features.iterator();
 
       while (iterator.hasNext()) {
