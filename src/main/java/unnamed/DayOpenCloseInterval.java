@@ -36,8 +36,7 @@ public class DayOpenCloseInterval
   implements Serializable, Cloneable, Comparable<DayOpenCloseInterval>, TBase<DayOpenCloseInterval, DayIntervalField>
 {
   /**
-   * Bit positions inside __isset_bitfield. The accessors below use the literals 0, 1 and 2, so
-   * those literals must stay in step with these constants.
+   * Bit positions inside __isset_bitfield.
    */
   private static final int DAY_ISSET_ID = 0;
   private static final int LOCAL_OPEN_INTERVAL_OF_DAY_ISSET_ID = 1;
@@ -143,17 +142,17 @@ public class DayOpenCloseInterval
 
   public void unsetDay()
   {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, DAY_ISSET_ID);
   }
 
   public boolean isSetDay()
   {
-    return EncodingUtils.testBit(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, DAY_ISSET_ID);
   }
 
   public void setDayIsSet(boolean value)
   {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, DAY_ISSET_ID, value);
   }
 
   public byte getLocalOpenIntervalOfDay()
@@ -170,17 +169,17 @@ public class DayOpenCloseInterval
 
   public void unsetLocalOpenIntervalOfDay()
   {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, LOCAL_OPEN_INTERVAL_OF_DAY_ISSET_ID);
   }
 
   public boolean isSetLocalOpenIntervalOfDay()
   {
-    return EncodingUtils.testBit(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, LOCAL_OPEN_INTERVAL_OF_DAY_ISSET_ID);
   }
 
   public void setLocalOpenIntervalOfDayIsSet(boolean value)
   {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, LOCAL_OPEN_INTERVAL_OF_DAY_ISSET_ID, value);
   }
 
   public byte getLocalCloseIntervalOfDay()
@@ -197,17 +196,17 @@ public class DayOpenCloseInterval
 
   public void unsetLocalCloseIntervalOfDay()
   {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, LOCAL_CLOSE_INTERVAL_OF_DAY_ISSET_ID);
   }
 
   public boolean isSetLocalCloseIntervalOfDay()
   {
-    return EncodingUtils.testBit(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, LOCAL_CLOSE_INTERVAL_OF_DAY_ISSET_ID);
   }
 
   public void setLocalCloseIntervalOfDayIsSet(boolean value)
   {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, LOCAL_CLOSE_INTERVAL_OF_DAY_ISSET_ID, value);
   }
 
   /**

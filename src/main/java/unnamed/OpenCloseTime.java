@@ -97,7 +97,7 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
   }
 
   public void setOpenMinuteOfDayIsSet(boolean value) {
-    setFields = EncodingUtils.setBit(setFields, 0, value);
+    setFields = EncodingUtils.setBit(setFields, openBit, value);
   }
 
   public HourRangeField fieldForThriftId(int fieldId) {
@@ -172,7 +172,7 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
   }
 
   public boolean isSetOpenMinuteOfDay() {
-    return EncodingUtils.testBit(setFields, 0);
+    return EncodingUtils.testBit(setFields, openBit);
   }
 
   @Override
@@ -281,19 +281,19 @@ public class OpenCloseTime implements Serializable, Cloneable, Comparable, TBase
   }
 
   public void unsetOpenMinuteOfDay() {
-    setFields = EncodingUtils.clearBit(setFields, 0);
+    setFields = EncodingUtils.clearBit(setFields, openBit);
   }
 
   public void unsetCloseMinuteOfDay() {
-    setFields = EncodingUtils.clearBit(setFields, 1);
+    setFields = EncodingUtils.clearBit(setFields, closeBit);
   }
 
   public boolean isSetCloseMinuteOfDay() {
-    return EncodingUtils.testBit(setFields, 1);
+    return EncodingUtils.testBit(setFields, closeBit);
   }
 
   public void setCloseMinuteOfDayIsSet(boolean value) {
-    setFields = EncodingUtils.setBit(setFields, 1, value);
+    setFields = EncodingUtils.setBit(setFields, closeBit, value);
   }
 
   /**

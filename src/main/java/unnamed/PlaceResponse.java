@@ -94,8 +94,7 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    public String country;
    public boolean hasShape;
    /**
-    * Bit positions in __isset_bitfield. The accessors below pass these numbers as literals, so
-    * both must change together.
+    * Bit positions in __isset_bitfield.
     */
    private static final int __LATITUDE_ISSET_ID = 0;
    private static final int __LONGITUDE_ISSET_ID = 1;
@@ -374,15 +373,15 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
     * Clears only the bit. The old value stays in the field, and getLatitude() still returns it.
     */
    public void unsetLatitude() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __LATITUDE_ISSET_ID);
    }
 
    public boolean isSetLatitude() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, __LATITUDE_ISSET_ID);
    }
 
    public void setLatitudeIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __LATITUDE_ISSET_ID, value);
    }
 
    public double getLongitude() {
@@ -396,15 +395,15 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    }
 
    public void unsetLongitude() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __LONGITUDE_ISSET_ID);
    }
 
    public boolean isSetLongitude() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 1);
+      return EncodingUtils.testBit(this.__isset_bitfield, __LONGITUDE_ISSET_ID);
    }
 
    public void setLongitudeIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __LONGITUDE_ISSET_ID, value);
    }
 
    public double getDistance() {
@@ -418,15 +417,15 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    }
 
    public void unsetDistance() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
    }
 
    public boolean isSetDistance() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 2);
+      return EncodingUtils.testBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
    }
 
    public void setDistanceIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __DISTANCE_ISSET_ID, value);
    }
 
    public double getScore() {
@@ -440,15 +439,15 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    }
 
    public void unsetScore() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __SCORE_ISSET_ID);
    }
 
    public boolean isSetScore() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 3);
+      return EncodingUtils.testBit(this.__isset_bitfield, __SCORE_ISSET_ID);
    }
 
    public void setScoreIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __SCORE_ISSET_ID, value);
    }
 
    public PriorityLevel getMetThreshold() {
@@ -585,15 +584,15 @@ public class PlaceResponse implements Serializable, Cloneable, Comparable, TBase
    }
 
    public void unsetHasShape() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HASSHAPE_ISSET_ID);
    }
 
    public boolean isSetHasShape() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 4);
+      return EncodingUtils.testBit(this.__isset_bitfield, __HASSHAPE_ISSET_ID);
    }
 
    public void setHasShapeIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HASSHAPE_ISSET_ID, value);
    }
 
    /**
