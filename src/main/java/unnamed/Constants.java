@@ -5,5 +5,5 @@ public class Constants {
   /**
    * Declared as a short so it can be assigned to short fields without a cast.
    */
-  public static final short DEFAULT_VALUE = (short) 1;
+  public static final short DEFAULT_VALUE = 1;
 }

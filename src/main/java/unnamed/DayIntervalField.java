@@ -53,7 +53,7 @@ public enum DayIntervalField implements TFieldIdEnum {
      * Exact, case-sensitive match on the field name. An unknown or null name gives null.
      */
     public static DayIntervalField findByName(String name) {
-        return (DayIntervalField)fieldsByName.get(name);
+        return fieldsByName.get(name);
     }
 
     public static DayIntervalField findByThriftIdOrThrow(int thriftId) {

@@ -23,15 +23,13 @@ extends StandardScheme
         iprot.readStructBegin();
         do
         {
-            TField schemeField1 = iprot.readFieldBegin();
-            TField schemeField0 = schemeField1;
-            TField schemeField = schemeField1;
+            TField schemeField = iprot.readFieldBegin();
             // The STOP marker ends the field list.
-            if (schemeField0.type == TType.STOP)
+            if (schemeField.type == TType.STOP)
                 break;
             switch (schemeField.id)
             {
-            case 1: // '\001'
+            case 1:
                 // A field with the right id but another type is skipped rather than misread, and
                 // it stays unset.
                 if (schemeField.type == TType.BYTE)
@@ -44,7 +42,7 @@ extends StandardScheme
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 if (schemeField.type == TType.BYTE)
                 {
                     struct.localOpenIntervalOfDay = iprot.readByte();
@@ -55,7 +53,7 @@ extends StandardScheme
                 }
                 break;
 
-            case 3: // '\003'
+            case 3:
                 if (schemeField.type == TType.BYTE)
                 {
                     struct.localCloseIntervalOfDay = iprot.readByte();

@@ -380,13 +380,13 @@ public class DayOpenCloseInterval
   public void read(TProtocol protocol)
     throws TException
   {
-    ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
   }
 
   public void write(TProtocol protocol)
     throws TException
   {
-    ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
+    schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
   }
 
   public String toString()

@@ -79,7 +79,7 @@ public enum FactualPlaceField implements TFieldIdEnum {
      * Exact, case-sensitive match: "chainId" finds CHAIN_ID, while "CHAIN_ID" or null gives null.
      */
     public static FactualPlaceField findByName(String name) {
-        return (FactualPlaceField)fieldsByName.get(name);
+        return fieldsByName.get(name);
     }
 
     /**

@@ -23,7 +23,7 @@ implements TFieldIdEnum
     public static FeaturesField findByThriftId(int fieldId)
     {
         switch(fieldId) {
-            case 1: // '\001'
+            case 1:
                 return FEATURES;
             default:
                 return null;

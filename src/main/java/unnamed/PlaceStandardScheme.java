@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -192,7 +191,7 @@ class PlaceStandardScheme extends StandardScheme {
     if ((struct.categoryIds != null) && struct.isSetCategoryIds()) {
       oprot.writeFieldBegin(PlaceResponse.CATEGORY_IDS_FIELD_DESC);
       oprot.writeSetBegin(new TSet(TType.I16, struct.categoryIds.size()));
-      for (Short categoryId : (Set<Short>)struct.categoryIds) {
+      for (Short categoryId : struct.categoryIds) {
         oprot.writeI16(categoryId);
       }
       oprot.writeSetEnd();
@@ -242,7 +241,7 @@ class PlaceStandardScheme extends StandardScheme {
       oprot.writeListBegin(new TList(TType.LIST, struct.hours.size()));
       for (List<OpenCloseTime> dayHours : struct.hours) {
         oprot.writeListBegin(new TList(TType.STRUCT, dayHours.size()));
-        for (OpenCloseTime openCloseTime : (List<OpenCloseTime>)dayHours) {
+        for (OpenCloseTime openCloseTime : dayHours) {
           openCloseTime.write(oprot);
         }
         oprot.writeListEnd();

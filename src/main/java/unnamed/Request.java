@@ -90,7 +90,6 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
             = new TStruct("Request");
 
     static {
-        RequestField tmpOPTS[];
         // read and write look up a factory by the class returned from the protocol's getScheme().
         // A protocol whose scheme is neither StandardScheme nor TupleScheme gets null from this
         // map, and the call ends in a NullPointerException.
@@ -99,11 +98,11 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         scheme_factories.put(TupleScheme.class, new RequestTupleSchemeFactory());
         // Holds every field except the three required ones (time, latitude, longitude), in
         // field-id order.
-        tmpOPTS
-                = (new RequestField[]{
+        optionals
+                = new RequestField[]{
                 RequestField.LL_ACCURACY, RequestField.ALTITUDE, RequestField.ALT_ACCURACY, RequestField.MPS, RequestField.BEARING, RequestField.DEVICE_ORIENTATION, RequestField.SSID, RequestField.BSSID, RequestField.DAY_OF_WEEK, RequestField.MINUTES_SINCE_MIDNIGHT,
                 RequestField.ACTIVITY
-        });
+        };
         // EnumMap keeps entries in RequestField declaration order. The value type in each
         // FieldMetaData is the same wire type as in the TField descriptors above.
         Map tmpMetaDataMap = new EnumMap(
@@ -138,8 +137,6 @@ public class Request implements Serializable, Cloneable, Comparable, TBase {
         // to ActivityType2.
         tmpMetaDataMap.put(RequestField.ACTIVITY,
                 new FieldMetaData("activity", TFieldRequirementType.OPTIONAL, new EnumMetaData(TType.ENUM, ActivityType2.class)));
-        //noinspection all
-        optionals = (RequestField[])tmpOPTS;
         // The map is published read-only and registered under this class, so generic Thrift code
         // can find the field metadata by struct class.
         metaDataMap = Collections.unmodifiableMap(tmpMetaDataMap);

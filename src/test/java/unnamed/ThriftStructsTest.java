@@ -24,7 +24,7 @@ public class ThriftStructsTest {
 
 	private static <T extends TBase> void assertRoundTrips(T struct, T empty) throws Exception {
 		for (TProtocolFactory protocol : PROTOCOLS) {
-			TBase copy = (TBase) empty.deepCopy();
+			TBase copy = empty.deepCopy();
 			new TDeserializer(protocol).deserialize(copy, new TSerializer(protocol).serialize(struct));
 			assertEquals(protocol.getClass().getName(), struct, copy);
 		}
