@@ -28,8 +28,7 @@ class ResultStandardScheme extends StandardScheme {
 
          switch(schemeField.id) {
          case 1:
-            // 12 is the Thrift struct type. A matching id with a different type is skipped rather
-            // than misread.
+            // A matching id with a different type is skipped rather than misread.
             if(schemeField.type == TType.STRUCT) {
                struct.place = new FactualPlaceData();
                struct.place.read(iprot);

@@ -81,8 +81,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   public Set represents;
 
   /**
-   * Bit positions in issetBitfield. The isset helpers below use the literal numbers 0 to 3 rather
-   * than these names.
+   * Bit positions in issetBitfield.
    */
   private static final int ISSET_SHAPE_ID = 0;
 
@@ -311,11 +310,11 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
    * number is left as it was.
    */
   public void unsetFlags() {
-    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 1);
+    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, ISSET_FLAGS);
   }
 
   public boolean isSetFlags() {
-    return EncodingUtils.testBit(this.issetBitfield, 1);
+    return EncodingUtils.testBit(this.issetBitfield, ISSET_FLAGS);
   }
 
   public double getArea() {
@@ -327,7 +326,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public void unsetArea() {
-    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 2);
+    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, ISSET_AREA);
   }
 
   /**
@@ -339,7 +338,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public boolean isSetArea() {
-    return EncodingUtils.testBit(this.issetBitfield, 2);
+    return EncodingUtils.testBit(this.issetBitfield, ISSET_AREA);
   }
 
   public double getPerimeter() {
@@ -347,11 +346,11 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public void unsetPerimeter() {
-    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 3);
+    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, ISSET_PERIMETER);
   }
 
   public boolean isSetPerimeter() {
-    return EncodingUtils.testBit(this.issetBitfield, 3);
+    return EncodingUtils.testBit(this.issetBitfield, ISSET_PERIMETER);
   }
 
   /**
@@ -571,7 +570,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
    * Bit 0 tracks shapeId, and bits 1 to 3 track flags, area and perimeter.
    */
   public void setShapeIdIsSet(boolean value) {
-    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 0, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, ISSET_SHAPE_ID, value);
   }
 
   public Iterator containsIterator() {
@@ -849,7 +848,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public void unsetShapeId() {
-    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, 0);
+    this.issetBitfield = EncodingUtils.clearBit(this.issetBitfield, ISSET_SHAPE_ID);
   }
 
   public void addToContains(FactualId element) {
@@ -909,7 +908,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public boolean isSetShapeId() {
-    return EncodingUtils.testBit(this.issetBitfield, 0);
+    return EncodingUtils.testBit(this.issetBitfield, ISSET_SHAPE_ID);
   }
 
   public TBase deepCopy() {
@@ -929,7 +928,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public void setFlagsIsSet(boolean value) {
-    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 1, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, ISSET_FLAGS, value);
   }
 
   public boolean isSetType() {
@@ -943,7 +942,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   static final TField FLAGS_FIELD_DESC;
 
   public void setAreaIsSet(boolean value) {
-    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 2, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, ISSET_AREA, value);
   }
 
   public Object getFieldValue(TFieldIdEnum field) {
@@ -955,7 +954,7 @@ public class ShapeData implements Serializable, Cloneable, Comparable, TBase {
   }
 
   public void setPerimeterIsSet(boolean value) {
-    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, 3, value);
+    this.issetBitfield = EncodingUtils.setBit(this.issetBitfield, ISSET_PERIMETER, value);
   }
 
   public void unsetFactualId() {
