@@ -36,7 +36,7 @@ public class ThriftStructsTest {
 
 	@Test
 	public void structsAreWrittenAndReadBackThroughEachProtocol() throws Exception {
-		PlaceResponse place = new PlaceResponse("f-123", 0.87, PriorityLevel.values()[1]).setName("Harbour Cafe")
+		PlaceResponse place = new PlaceResponse("f-123", 0.87, PriorityLevel.Low).setName("Harbour Cafe")
 				.setCategoryIds(new HashSet<>(Arrays.asList((short) 338, (short) 347))).setLatitude(53.34)
 				.setLongitude(-6.2).setCountry("ie").setHasShape(true)
 				.setHours(Arrays.asList(Arrays.asList(hours(480, 720), hours(780, 1080)), Collections.emptyList()));
